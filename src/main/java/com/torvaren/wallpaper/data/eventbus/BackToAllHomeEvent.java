@@ -1,0 +1,10 @@
+package com.torvaren.wallpaper.data.eventbus;
+
+/**
+ * Carries no fields, so subscribers can only match on the event type.
+ */
+public class BackToAllHomeEvent {
+  public BackToAllHomeEvent() {
+  }
+
+}

@@ -1,0 +1,48 @@
+package com.torvaren.wallpaper.screen.main.category;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * This class should only be referenced by generated code! This class contains metadata that tells
+ * Hilt how to construct an instance of {@link CategoryFragmentViewModel}.
+ */
+public final class CategoryFragmentViewModel_HiltModules {
+  private CategoryFragmentViewModel_HiltModules() {
+  }
+
+  /**
+   * Binds the view model into the ViewModel map, keyed by its class, so it can be looked up
+   * through that map.
+   */
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(CategoryFragmentViewModel.class)
+    public abstract ViewModel binds(CategoryFragmentViewModel vm);
+  }
+
+  /**
+   * Adds the constant true under the same class key, marking this class in a second map.
+   */
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(CategoryFragmentViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

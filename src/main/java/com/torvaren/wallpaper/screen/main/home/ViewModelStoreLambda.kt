@@ -1,0 +1,13 @@
+package com.torvaren.wallpaper.screen.main.home
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+class ViewModelStoreLambda(private val ownerDelegate: Lazy<ViewModelStoreOwner>) :
+    Function0<ViewModelStore> {
+    override fun invoke(): ViewModelStore {
+        // Reading value resolves the lazy owner on the first call only.
+        return ownerDelegate.value.viewModelStore
+    }
+
+}
