@@ -21,5 +21,8 @@ public class GivenRIdsTest {
         assertEquals("string", res.getResourceTypeName(R.string.app_name));
         assertEquals("btnSkip", res.getResourceEntryName(R.id.btnSkip));
         assertEquals("id", res.getResourceTypeName(R.id.btnSkip));
+        assertEquals("activity_main", res.getResourceEntryName(R.layout.activity_main));
+        assertEquals("layout", res.getResourceTypeName(R.layout.activity_main));
+        assertEquals("white", res.getResourceEntryName(R.color.white));
     }
 }
