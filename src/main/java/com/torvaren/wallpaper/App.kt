@@ -125,7 +125,7 @@ class App : Hilt_App() {
 
         // Secondary processes keep the notification channel but skip ads and Airbridge setup. Only
         // the process named after the package goes on.
-        if (Primaree.getCurrentProcessFullName() != packageName) {
+        if (Primaree.currentProcessFullName != packageName) {
             return
         }
 
@@ -210,7 +210,7 @@ class App : Hilt_App() {
 
     fun Application.isPrimaryProcess(): Boolean {
         // This compares the full process name against the package, the same test used in onCreate.
-        return Primaree.getCurrentProcessFullName() == packageName
+        return Primaree.currentProcessFullName == packageName
     }
 
     private fun createNotificationChannel() {
@@ -243,6 +243,15 @@ class App : Hilt_App() {
     override fun attachBaseContext(base: Context) {
         // The locale wrapper is applied to the base context before the application uses it.
         super.attachBaseContext(LocaleHelper.onAttach(base))
+    }
+
+    /**
+     * Last network state the screens reported; nothing reads it back yet.
+     */
+    private var hasNetworkConnected = true
+
+    fun setHasNetworkConnected(connected: Boolean) {
+        hasNetworkConnected = connected
     }
 
     private var proxy: HttpProxyCacheServer? = null

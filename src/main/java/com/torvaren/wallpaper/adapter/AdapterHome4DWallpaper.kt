@@ -183,7 +183,7 @@ class AdapterHome4DWallpaper :
             binding.executePendingBindings()
             // The position is read at click time, so the click uses the item currently bound to
             // this holder.
-            binding.imgWallpaper.setOnSafeClickListener(delayTime = 500) {
+            binding.imgWallpaper.setOnSafeClickListener(debounceTime = 500) {
                 onClickItemListener.onItemClick(
                     data[this.bindingAdapterPosition] as WallpaperModel, this.bindingAdapterPosition
                 )
@@ -287,9 +287,9 @@ class AdapterHome4DWallpaper :
                         wallpaper.id?.let { id ->
                             ImageUtils.glideSetImage(
                                 context = context,
-                                urlImage = rawUrl,
-                                id = id,
-                                options = options,
+                                url = rawUrl,
+                                key = id,
+                                requestOptions = options,
                                 view = binding.imgWallpaper
                             )
                         }
@@ -308,7 +308,7 @@ class AdapterHome4DWallpaper :
 
             // Each of the three cells reads a fixed index of list3Cate, so a cell must stay hidden
             // when its category is absent.
-            binding.imgCategory1.setOnSafeClickListener(delayTime = 500) {
+            binding.imgCategory1.setOnSafeClickListener(debounceTime = 500) {
                 val suggestItem = data[this.bindingAdapterPosition] as SuggestEntity
                 // The event is logged even when the name is null; string concatenation then
                 // appends "null".
@@ -321,7 +321,7 @@ class AdapterHome4DWallpaper :
                     )
                 }
             }
-            binding.imgCategory2.setOnSafeClickListener(delayTime = 500) {
+            binding.imgCategory2.setOnSafeClickListener(debounceTime = 500) {
                 val suggestItem = data[this.bindingAdapterPosition] as SuggestEntity
                 TrackingEvent.logEvent("SUGGESTED_CLICK_" + suggestItem.list3Cate[1].attributes?.categoryName)
                 val categoryName = suggestItem.list3Cate[1].attributes?.categoryName
@@ -332,7 +332,7 @@ class AdapterHome4DWallpaper :
                 }
             }
 
-            binding.imgCategory3.setOnSafeClickListener(delayTime = 500) {
+            binding.imgCategory3.setOnSafeClickListener(debounceTime = 500) {
                 val suggestItem = data[this.bindingAdapterPosition] as SuggestEntity
                 TrackingEvent.logEvent("SUGGESTED_CLICK_" + suggestItem.list3Cate[2].attributes?.categoryName)
                 val categoryName = suggestItem.list3Cate[2].attributes?.categoryName
@@ -358,13 +358,13 @@ class AdapterHome4DWallpaper :
             // set image dựa trên id của category
             if (itemgroupCategory.list3Cate.size > 2) {
                 val drawableId1 = CategoryImageMapper.getCategoryImageWithId(
-                    idItem = itemgroupCategory.list3Cate[0].id
+                    id = itemgroupCategory.list3Cate[0].id
                 )
                 val drawableId2 = CategoryImageMapper.getCategoryImageWithId(
-                    idItem = itemgroupCategory.list3Cate[1].id
+                    id = itemgroupCategory.list3Cate[1].id
                 )
                 val drawableId3 = CategoryImageMapper.getCategoryImageWithId(
-                    idItem = itemgroupCategory.list3Cate[2].id
+                    id = itemgroupCategory.list3Cate[2].id
                 )
                 // Set dữ liệu vào TextView
                 itemgroupCategory.list3Cate[0].attributes?.categoryName?.let {
@@ -385,10 +385,10 @@ class AdapterHome4DWallpaper :
                 binding.imgCategory3.setImageResource(drawableId3)
             } else if (itemgroupCategory.list3Cate.size > 1) {
                 val drawableId1 = CategoryImageMapper.getCategoryImageWithId(
-                    idItem = itemgroupCategory.list3Cate[0].id
+                    id = itemgroupCategory.list3Cate[0].id
                 )
                 val drawableId2 = CategoryImageMapper.getCategoryImageWithId(
-                    idItem = itemgroupCategory.list3Cate[1].id
+                    id = itemgroupCategory.list3Cate[1].id
                 )
                 // Set dữ liệu vào TextView
                 itemgroupCategory.list3Cate[0].attributes?.categoryName?.let {
@@ -404,7 +404,7 @@ class AdapterHome4DWallpaper :
                 binding.frView3.visibility = View.GONE
             } else {
                 val drawableId1 = CategoryImageMapper.getCategoryImageWithId(
-                    idItem = itemgroupCategory.list3Cate[0].id
+                    id = itemgroupCategory.list3Cate[0].id
                 )
                 // Set dữ liệu vào TextView
                 itemgroupCategory.list3Cate[0].attributes?.categoryName?.let {

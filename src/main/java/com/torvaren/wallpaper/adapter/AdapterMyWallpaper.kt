@@ -95,7 +95,7 @@ class AdapterMyWallpaper(
 
         binding.imgWallpaper.setOnSafeClickListener(500L) {
             // Passes the list element at the bound position rather than the captured item.
-            onClickItemListener.onItemClick(getListItem()[position],position)
+            onClickItemListener.onItemClick(listItem[position],position)
         }
         binding.imgMore.setOnClickListener {
             showPopupMenu(binding, position)
@@ -126,13 +126,13 @@ class AdapterMyWallpaper(
 
         // Gán sự kiện cho các item trong PopupWindow
         popupView.findViewById<View>(R.id.ll_item_delete).setOnClickListener {
-            onClickItemListener.onDelete(getListItem()[position],position)
+            onClickItemListener.onDelete(listItem[position],position)
 
             popupWindow.dismiss()
         }
 
         popupView.findViewById<View>(R.id.ll_item_share).setOnClickListener {
-            onClickItemListener.onShare(getListItem()[position],position)
+            onClickItemListener.onShare(listItem[position],position)
 
             popupWindow.dismiss()
         }
@@ -159,7 +159,7 @@ class AdapterMyWallpaper(
 
         myWallpaper.removeIf { it.id == item.id }
         SharedPrefs.getInstance().setMyWallpaper(myWallpaper)
-        getListItem().removeIf { it.id == item.id }
+        listItem.removeIf { it.id == item.id }
         notifyDataSetChanged()
     }
 

@@ -30,7 +30,7 @@ class AdapterReCommentWallpaper(
     override fun bind(binding: ItemWallpaperPreviewBinding, item: WallpaperModel, position: Int) {
         // Set before the attributes check, so items without attributes are still clickable.
         binding.imgWallpaper.setOnSafeClickListener(500L) {
-            onClickItemListener.onItemClick(getListItem()[position], position)
+            onClickItemListener.onItemClick(listItem[position], position)
         }
         binding.imgFavorite.isVisible = false
         // Shadows the constructor context, so images load with the view's own context.

@@ -32,7 +32,7 @@ class AdapterSearchCategory(
         // The "update_selected" payload refreshes only the background and skips the full bind. Any
         // other payload, or none, goes to the normal bind.
         if (payloads.contains("update_selected")) {
-            updateItem(getListItem()[position], holder)
+            updateItem(listItem[position], holder)
         } else {
             super.onBindViewHolder(holder, position, payloads)
         }
@@ -46,9 +46,9 @@ class AdapterSearchCategory(
      * Clears each selected flag and sends a partial update for that row only.
      */
     fun unSelected() {
-        for (item in this.getListItem().indices) {
-            if (getListItem()[item].isSelected) {
-                getListItem()[item].isSelected = false
+        for (item in this.listItem.indices) {
+            if (listItem[item].isSelected) {
+                listItem[item].isSelected = false
                 changeStateSelectedItem(item)
             }
         }
@@ -59,7 +59,7 @@ class AdapterSearchCategory(
      */
     fun getAllIdSelected(): ArrayList<Int> {
         val list = ArrayList<Int>()
-        for (item in this.getListItem()) {
+        for (item in this.listItem) {
             if (item.isSelected) list.add(item.id)
         }
         return list
@@ -85,10 +85,10 @@ class AdapterSearchCategory(
         binding.tvSearchCategory.isSelected = item.isSelected
         binding.tvSearchCategory.text = item.attributes?.categoryName ?: ""
         val categoryBackground =
-            if (getListItem()[position].isSelected) R.drawable.bg_selected_search_category else R.drawable.bg_unselected_search_category
+            if (listItem[position].isSelected) R.drawable.bg_selected_search_category else R.drawable.bg_unselected_search_category
         binding.tvSearchCategory.setBackgroundResource(categoryBackground)
         binding.root.setOnClickListener {
-            onClickItemListener.onItemClick(getListItem()[position], position)
+            onClickItemListener.onItemClick(listItem[position], position)
         }
     }
 

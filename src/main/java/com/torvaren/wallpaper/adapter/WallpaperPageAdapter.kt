@@ -87,7 +87,7 @@ class WallpaperPageAdapter(
             // Only the first payload is checked. This path refreshes just the favourite icon, with
             // no image reload or player restart.
             if (payloads[0] == "CHANGE_FAVORITE") {
-                if (SharedPrefs.getInstance().isFavourite(getListItem()[position])) {
+                if (SharedPrefs.getInstance().isFavourite(listItem[position])) {
                     holder.binding.btnFavorite.setImageDrawable(
                         ContextCompat.getDrawable(
                             context, R.drawable.img_favourite
@@ -111,7 +111,7 @@ class WallpaperPageAdapter(
             onItemClick?.invoke()
         }
         //favorite
-        if (SharedPrefs.getInstance().isFavourite(getListItem()[position])) {
+        if (SharedPrefs.getInstance().isFavourite(listItem[position])) {
             binding.btnFavorite.setImageDrawable(
                 ContextCompat.getDrawable(
                     context, R.drawable.img_favourite

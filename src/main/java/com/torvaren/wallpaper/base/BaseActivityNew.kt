@@ -18,6 +18,7 @@ import com.torvaren.wallpaper.App
 import com.torvaren.wallpaper.R
 import com.torvaren.wallpaper.common.utils.LanguageUtil
 import com.torvaren.wallpaper.common.utils.ProgressUtils
+import com.torvaren.wallpaper.observer.ConnectivityObserver
 import com.torvaren.wallpaper.screen.language.LanguageActivity
 import com.torvaren.wallpaper.screen.onboarding.OnboardingActivity
 import com.torvaren.wallpaper.screen.splash.SplashActivity
@@ -54,7 +55,8 @@ abstract class BaseActivityNew<BINDING : ViewBinding> : AppCompatActivity() {
      * Collects the subscriptions passed to addDisposable and every one created by runBackground.
      */
     protected var compositeDisposable = CompositeDisposable()
-    protected var TAG = this.javaClass.simpleName
+    @JvmField
+    protected var TAG: String = this.javaClass.simpleName
     lateinit var binding: BINDING
         protected set
 
@@ -65,6 +67,11 @@ abstract class BaseActivityNew<BINDING : ViewBinding> : AppCompatActivity() {
     protected fun hideLoading() {
         progressUtils.hideDialog()
     }
+
+    /**
+     * TAG is a plain field so that this function form, which SearchActivity calls, can exist beside it.
+     */
+    fun getTAG(): String = TAG
 
     protected abstract fun createViewBinding(layoutInflater: LayoutInflater): BINDING
 
@@ -128,10 +135,17 @@ abstract class BaseActivityNew<BINDING : ViewBinding> : AppCompatActivity() {
     }
 
     /**
+     * Records each status the connectivity observer reports, so App knows whether the network is up.
+     */
+    open fun checkStateConnection(status: ConnectivityObserver.Status) {
+        App.self()?.setHasNetworkConnected(status == ConnectivityObserver.Status.Available)
+    }
+
+    /**
      * Runs action on a new thread for each call and hands the result or failure to the main
      * thread.
      */
-    fun <VB> runBackground(
+    fun <VB : Any> runBackground(
         action: Callable<VB>,
         onSuccess: (VB) -> Unit,
         onError: (Throwable) -> Unit

@@ -120,7 +120,7 @@ abstract class BaseFragmentNew<BINDING : ViewBinding> : Fragment() {
                 Intent(requireActivity(), SearchActivity::class.java)
             )
         } else {
-            Toast.makeText(requireContext(), getString(com.bytedance.R.string.tt_no_network), Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show()
         }
     }
 

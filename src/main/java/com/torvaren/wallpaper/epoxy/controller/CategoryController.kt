@@ -44,7 +44,7 @@ class CategoryController(private val context: Context) : EpoxyController() {
                 id(item.id)
                 url(CategoryImageMapper.getCategoryImageWithId(item.id))
                 isSelected(false)
-                name(nameWithCategory(item))
+                name(this@CategoryController.nameWithCategory(item))
                 delayClick(500)
                 onClick { _ ->
                     val newCategory = item.attributes?.categoryName?.let {
@@ -54,9 +54,9 @@ class CategoryController(private val context: Context) : EpoxyController() {
                     // Tracking is skipped when there is no name or no mapped event, but the
                     // callback still runs.
                     if (newCategory != null) {
-                        TrackingEvent.init(context).logEvent(newCategory)
+                        TrackingEvent.init(this@CategoryController.context).logEvent(newCategory)
                     }
-                    callback.invoke(item)
+                    this@CategoryController.callback.invoke(item)
                 }
             }
         }

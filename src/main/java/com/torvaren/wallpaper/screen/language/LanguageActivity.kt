@@ -104,7 +104,7 @@ class LanguageActivity : BaseActivityNew<ActivityLanguageOldBinding>() {
             if (MyPreferences(this).getPrefFirstOpenLanguage(this)) {
                 TrackingEvent.init(this).logEvent("SCREEN_LANGUAGE_CLICK_BTN_APPLY_FO")
             }
-            if (!SplashActivity.isUserFirstOpenDone()) {
+            if (!SplashActivity.isUserFirstOpenDone) {
                 TrackingEvent.init(this).logEvent("SCREEN_LANGUAGE_CLICK_BTN_APPLY_U_FO")
             }
             // -1 is the initial "nothing chosen" value; it remains only when the saved language
@@ -213,7 +213,7 @@ class LanguageActivity : BaseActivityNew<ActivityLanguageOldBinding>() {
                             viewModel.isChange.value = true
                         }
                         // Rebuilds the models so isSelected is recomputed for every row.
-                        requestModelBuild()
+                        this@withModels.requestModelBuild()
                     }
                 }
             }
@@ -229,7 +229,7 @@ class LanguageActivity : BaseActivityNew<ActivityLanguageOldBinding>() {
         if (MyPreferences(this).getPrefFirstOpenLanguage(this)) {
             TrackingEvent.init(this).logEvent("SCREEN_LANGUAGE_FO")
         }
-        if (!SplashActivity.isUserFirstOpenDone()) {
+        if (!SplashActivity.isUserFirstOpenDone) {
             TrackingEvent.init(this).logEvent("SCREEN_LANGUAGE_U_FO")
         }
         val context: Context = this

@@ -17,7 +17,7 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.torvaren.airbridge.AirBridgeUtils
@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class MainActivity : BaseBindingActivity<ActivityMainBinding>(),
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
     ExitDialog.ExitDialogOldListener {
     /**
      * Tab ids 0 to 3 serve as both MeowBottomNavigation model ids and ViewPager2 page indices.
@@ -110,7 +110,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(),
         super.beforeSetContentView()
         // Installed in the hook that runs before the layout is set, as the splash screen API
         // expects.
-        SplashScreen.installSplashScreen(this)
+        installSplashScreen()
     }
 
     override fun initData() {
@@ -127,7 +127,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(),
             override fun onShowUiConfirmUpdate(inAppUpdate: InAppUpdateObserver) {}
         }))
         // This flag is set here and cleared in onDestroy.
-        App.setAppRunning(true)
+        App.isAppRunning = true
         checkStateConnection()
     }
 
@@ -699,7 +699,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(),
     }
 
     override fun onDestroy() {
-        App.setAppRunning(false)
+        App.isAppRunning = false
         super.onDestroy()
     }
 

@@ -57,7 +57,7 @@ class OnboardingActivity: Hilt_OnboardingActivity<ActivityOnboardingBinding>() {
         if (MyPreferences(this@OnboardingActivity).getPrefFirstOpenIntro(this@OnboardingActivity)) {
             TrackingEvent.init(this@OnboardingActivity).logEvent("SCREEN_INTRO_FO")
         }
-        if (!SplashActivity.isUserFirstOpenDone()){
+        if (!SplashActivity.isUserFirstOpenDone){
             TrackingEvent.init(this@OnboardingActivity).logEvent("SCREEN_INTRO_U_FO")
         }
         // Loads under the same space key that onResume shows, so the banner can be ready by the
@@ -81,7 +81,7 @@ class OnboardingActivity: Hilt_OnboardingActivity<ActivityOnboardingBinding>() {
                         TrackingEvent.init(this@OnboardingActivity)
                             .logEvent("INTRO_3_CLICK_PHO_BACK_FO")
                     }
-                    if (!SplashActivity.isUserFirstOpenDone()){
+                    if (!SplashActivity.isUserFirstOpenDone){
                         TrackingEvent.init(this@OnboardingActivity)
                             .logEvent("INTRO_3_CLICK_PHO_BACK_U_FO")
                     }
@@ -109,7 +109,7 @@ class OnboardingActivity: Hilt_OnboardingActivity<ActivityOnboardingBinding>() {
                     TrackingEvent.init(this@OnboardingActivity)
                         .logEvent("INTRO_3_CLICK_BTN_OTHER_FO")
                 }
-                if (!SplashActivity.isUserFirstOpenDone()){
+                if (!SplashActivity.isUserFirstOpenDone){
                     TrackingEvent.init(this@OnboardingActivity)
                         .logEvent("INTRO_3_CLICK_BTN_OTHER_U_FO")
                 }
@@ -124,7 +124,7 @@ class OnboardingActivity: Hilt_OnboardingActivity<ActivityOnboardingBinding>() {
                 TrackingEvent.init(this@OnboardingActivity)
                     .logEvent("INTRO_3_CLICK_BTN_CATEGORY_FO")
             }
-            if (!SplashActivity.isUserFirstOpenDone()){
+            if (!SplashActivity.isUserFirstOpenDone){
                 TrackingEvent.init(this@OnboardingActivity)
                     .logEvent("INTRO_3_CLICK_BTN_CATEGORY_U_FO")
             }
@@ -141,7 +141,7 @@ class OnboardingActivity: Hilt_OnboardingActivity<ActivityOnboardingBinding>() {
                 TrackingEvent.init(this@OnboardingActivity)
                     .logEvent("INTRO_3_CLICK_BTN_SKIP_FO")
             }
-            if (!SplashActivity.isUserFirstOpenDone()){
+            if (!SplashActivity.isUserFirstOpenDone){
                 TrackingEvent.init(this@OnboardingActivity)
                     .logEvent("INTRO_3_CLICK_BTN_SKIP_U_FO")
             }
@@ -202,8 +202,8 @@ class OnboardingActivity: Hilt_OnboardingActivity<ActivityOnboardingBinding>() {
            binding.tvNext.setBackgroundResource(R.drawable.btn_next_ob)
            binding.tvNext.setTextColor(Color.parseColor("#FFFFFF") )
        }else{
-           binding.tvNext.setBackgroundResource(if (sliderAdapter?.isEnableBtnHome == true) R.drawable.btn_next_ob else R.drawable.btn_next_ob_inactive)
-           binding.tvNext.setTextColor(if (sliderAdapter?.isEnableBtnHome == true)Color.parseColor("#FFFFFF") else Color.parseColor("#828282") )
+           binding.tvNext.setBackgroundResource(if (sliderAdapter?.isEnableBtnHome() == true) R.drawable.btn_next_ob else R.drawable.btn_next_ob_inactive)
+           binding.tvNext.setTextColor(if (sliderAdapter?.isEnableBtnHome() == true)Color.parseColor("#FFFFFF") else Color.parseColor("#828282") )
        }
     }
     private fun showViewAddNewCategory(curValue: String) {
@@ -212,7 +212,7 @@ class OnboardingActivity: Hilt_OnboardingActivity<ActivityOnboardingBinding>() {
             TrackingEvent.init(this@OnboardingActivity)
                 .logEvent("DIALOG_OB_OTHER_FO")
         }
-        if (!SplashActivity.isUserFirstOpenDone()){
+        if (!SplashActivity.isUserFirstOpenDone){
             TrackingEvent.init(this@OnboardingActivity)
                 .logEvent("DIALOG_OB_OTHER_U_FO")
         }
@@ -259,7 +259,7 @@ class OnboardingActivity: Hilt_OnboardingActivity<ActivityOnboardingBinding>() {
             if (MyPreferences(this@OnboardingActivity).getPrefFirstOpenIntro(this@OnboardingActivity)) {
                 TrackingEvent.init(this@OnboardingActivity).logEvent("INTRO_CLICK_BTN_NEXT_FO")
             }
-            if (!SplashActivity.isUserFirstOpenDone()){
+            if (!SplashActivity.isUserFirstOpenDone){
                 TrackingEvent.init(this@OnboardingActivity).logEvent("INTRO_CLICK_BTN_NEXT_U_FO")
             }
             if (binding.slideViewpager.currentItem == 2) {
@@ -268,7 +268,7 @@ class OnboardingActivity: Hilt_OnboardingActivity<ActivityOnboardingBinding>() {
                     TrackingEvent.init(this@OnboardingActivity)
                         .logEvent("INTRO_3_CLICK_BTN_HOME_FO")
                 }
-                if (!SplashActivity.isUserFirstOpenDone()){
+                if (!SplashActivity.isUserFirstOpenDone){
                     TrackingEvent.init(this@OnboardingActivity)
                         .logEvent("INTRO_3_CLICK_BTN_HOME_U_FO")
                 }
@@ -280,8 +280,8 @@ class OnboardingActivity: Hilt_OnboardingActivity<ActivityOnboardingBinding>() {
             if (index == 2) {
                 // Home only proceeds once the adapter reports a valid selection. Otherwise the
                 // click is logged as a plain button click and the user stays on the page.
-                if(sliderAdapter?.isEnableBtnHome==true) {
-                    sliderAdapter?.listCategorySelected?.forEach {
+                if(sliderAdapter?.isEnableBtnHome()==true) {
+                    sliderAdapter?.getListCategorySelected()?.forEach {
                         TrackingEvent.init(this@OnboardingActivity).logEvent("interested_category","NAME_CATEGORY",it.categoryName)
                     }
                     // An unset "other" value is logged as an empty string rather than skipped.
@@ -346,7 +346,7 @@ class OnboardingActivity: Hilt_OnboardingActivity<ActivityOnboardingBinding>() {
                     if (MyPreferences(this@OnboardingActivity).getPrefFirstOpenIntro(this@OnboardingActivity)) {
                         TrackingEvent.init(this@OnboardingActivity).logEvent("INTRO_3_FO")
                     }
-                    if (!SplashActivity.isUserFirstOpenDone()){
+                    if (!SplashActivity.isUserFirstOpenDone){
                         TrackingEvent.init(this@OnboardingActivity).logEvent("INTRO_3_U_FO")
                     }
                 }
@@ -377,7 +377,7 @@ class OnboardingActivity: Hilt_OnboardingActivity<ActivityOnboardingBinding>() {
                 TrackingEvent.init(this@OnboardingActivity)
                     .logEvent("DIALOG_OB_OTHER_CLICK_BTN_BACK_FO")
             }
-            if (!SplashActivity.isUserFirstOpenDone()){
+            if (!SplashActivity.isUserFirstOpenDone){
                 TrackingEvent.init(this@OnboardingActivity)
                     .logEvent("DIALOG_OB_OTHER_CLICK_BTN_BACK_U_FO")
             }
@@ -399,7 +399,7 @@ class OnboardingActivity: Hilt_OnboardingActivity<ActivityOnboardingBinding>() {
                 TrackingEvent.init(this@OnboardingActivity)
                     .logEvent("DIALOG_OB_OTHER_CLICK_BTN_APPLY_FO")
             }
-            if (!SplashActivity.isUserFirstOpenDone()){
+            if (!SplashActivity.isUserFirstOpenDone){
                 TrackingEvent.init(this@OnboardingActivity)
                     .logEvent("DIALOG_OB_OTHER_CLICK_BTN_APPLY_U_FO")
             }

@@ -94,7 +94,7 @@ class SliderAdapter(
             onClickBtnSkip?.invoke()
         }
 
-        val listCategory = DataUtil.listAskInterestedCategory
+        val listCategory = DataUtil.getListAskInterestedCategory()
         // This block runs again on every requestModelBuild, so each rebuild reads the current
         // selectedCategories and curValueOther instead of values captured at inflation.
         view.findViewById<EpoxyRecyclerView>(R.id.rvInterestedCategory).withModels {

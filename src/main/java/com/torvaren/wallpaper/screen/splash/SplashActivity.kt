@@ -217,7 +217,7 @@ class SplashActivity : BaseActivityNew<ActivitySplashBinding>() {
         } ?: false
         Log.d(
             TAG,
-            "initData11111111: ${App.isAppRunning()}$isNotification"
+            "initData11111111: ${App.isAppRunning}$isNotification"
         )
         TrackingEvent.init(this).logEvent("SCREEN_SPLASH")
         if (MyPreferences(this).getPrefFirstOpenSplash(this)) {
@@ -229,7 +229,7 @@ class SplashActivity : BaseActivityNew<ActivitySplashBinding>() {
         if (isNotification) {
             // When the app is already running, a notification tap skips ads and the language or
             // onboarding steps and opens MainActivity directly.
-            if (App.isAppRunning()) {
+            if (App.isAppRunning) {
                 TrackingEvent.init(this).logEvent("NOTIFICATION_CLICK_IN_APP")
                 startActivity(Intent(this, MainActivity::class.java))
                 finish()

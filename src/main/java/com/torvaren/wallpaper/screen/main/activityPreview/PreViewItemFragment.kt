@@ -48,7 +48,7 @@ class PreViewItemFragment : BaseFragmentNew<FragmentShowPreviewItemBinding>() {
         fun <F : Fragment?> newInstance(fragment: Class<F>, args: Bundle? = null): F {
             val fragment = fragment.newInstance()
             if (args != null) {
-                fragment.arguments = args
+                fragment!!.arguments = args
             }
             return fragment!!
         }
@@ -108,7 +108,7 @@ class PreViewItemFragment : BaseFragmentNew<FragmentShowPreviewItemBinding>() {
             TrackingEvent.init(requireContext()).logEvent("SCREEN_PREVIEW_FO")
         }
         // The _U_FO events are logged while the user's first open is not yet done.
-        if (!SplashActivity.isUserFirstOpenDone()) {
+        if (!SplashActivity.isUserFirstOpenDone) {
             TrackingEvent.init(requireContext()).logEvent("SCREEN_PREVIEW_U_FO")
         }
         // A null typeData shows nothing. Any value other than "video" or "preview_parallax" is
@@ -216,7 +216,7 @@ class PreViewItemFragment : BaseFragmentNew<FragmentShowPreviewItemBinding>() {
             TrackingEvent.init(requireContext()).logEvent("SCREEN_PREVIEW_CLICK_BTN_BACK")
             if (MyPreferences(requireContext()).getPrefFirstOpenPreview(requireContext()))
                 TrackingEvent.init(requireContext()).logEvent("SCREEN_PREVIEW_CLICK_BTN_BACK_FO")
-            if (!SplashActivity.isUserFirstOpenDone())
+            if (!SplashActivity.isUserFirstOpenDone)
                 TrackingEvent.init(requireContext()).logEvent("SCREEN_PREVIEW_CLICK_BTN_BACK_U_FO")
 
             context?.let { it1 ->
@@ -240,12 +240,12 @@ class PreViewItemFragment : BaseFragmentNew<FragmentShowPreviewItemBinding>() {
             TrackingEvent.init(requireContext()).logEvent("SCREEN_PREVIEW_CLICK_BTN_EDIT")
             if (MyPreferences(requireContext()).getPrefFirstOpenPreview(requireContext()))
                 TrackingEvent.init(requireContext()).logEvent("SCREEN_PREVIEW_CLICK_BTN_EDIT_FO")
-            if (!SplashActivity.isUserFirstOpenDone())
+            if (!SplashActivity.isUserFirstOpenDone)
                 TrackingEvent.init(requireContext()).logEvent("SCREEN_PREVIEW_CLICK_BTN_EDIT_U_FO")
 
             // These casts assume the host activity is NewWallpaperActivity. Any other host throws
             // ClassCastException on click.
-            NewWallpaperActivity.setFromPreviewClickEdit(true)
+            NewWallpaperActivity.isFromPreviewClickEdit = true
             (requireActivity() as NewWallpaperActivity).handleEventEdit(true)
         }
 
@@ -253,7 +253,7 @@ class PreViewItemFragment : BaseFragmentNew<FragmentShowPreviewItemBinding>() {
             TrackingEvent.init(requireContext()).logEvent("SCREEN_PREVIEW_CLICK_BTN_SET_WALL")
             if (MyPreferences(requireContext()).getPrefFirstOpenPreview(requireContext()))
                 TrackingEvent.init(requireContext()).logEvent("SCREEN_PREVIEW_CLICK_BTN_SET_WALL_FO")
-            if (!SplashActivity.isUserFirstOpenDone())
+            if (!SplashActivity.isUserFirstOpenDone)
                 TrackingEvent.init(requireContext()).logEvent("SCREEN_PREVIEW_CLICK_BTN_SET_WALL_U_FO")
             (requireActivity() as NewWallpaperActivity).handleEventSetWallpaper(true)
         }
@@ -261,7 +261,7 @@ class PreViewItemFragment : BaseFragmentNew<FragmentShowPreviewItemBinding>() {
             TrackingEvent.init(requireContext()).logEvent("SCREEN_PREVIEW_CLICK_BTN_SAVE")
             if (MyPreferences(requireContext()).getPrefFirstOpenPreview(requireContext()))
                 TrackingEvent.init(requireContext()).logEvent("SCREEN_PREVIEW_CLICK_BTN_SAVE_FO")
-            if (!SplashActivity.isUserFirstOpenDone())
+            if (!SplashActivity.isUserFirstOpenDone)
                 TrackingEvent.init(requireContext()).logEvent("SCREEN_PREVIEW_CLICK_BTN_SAVE_U_FO")
             (requireActivity() as NewWallpaperActivity).handleEventSave(true)
         }
@@ -273,7 +273,7 @@ class PreViewItemFragment : BaseFragmentNew<FragmentShowPreviewItemBinding>() {
             TrackingEvent.init(requireContext()).logEvent("SCREEN_PREVIEW_CLICK_BTN_SHARE")
             if (MyPreferences(requireContext()).getPrefFirstOpenPreview(requireContext()))
                 TrackingEvent.init(requireContext()).logEvent("SCREEN_PREVIEW_CLICK_BTN_SHARE_FO")
-            if (!SplashActivity.isUserFirstOpenDone())
+            if (!SplashActivity.isUserFirstOpenDone)
                 TrackingEvent.init(requireContext()).logEvent("SCREEN_PREVIEW_CLICK_BTN_SHARE_U_FO")
 
             (requireActivity() as NewWallpaperActivity).handleEventShare()

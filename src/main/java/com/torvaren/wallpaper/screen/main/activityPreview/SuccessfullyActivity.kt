@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * screen.
  */
 @AndroidEntryPoint
-class SuccessfullyActivity : BaseActivity<ActivityPreviewBinding>() {
+class SuccessfullyActivity : Hilt_SuccessfullyActivity<ActivityPreviewBinding>() {
 
     companion object {
         val PATH_IMAGE_SUCCESS = "PATH_IMAGE_SUCCESS"

@@ -267,7 +267,7 @@ class SuccessfullyFragment : BaseFragmentNew<FragmentSaveAndSetWallpaperBinding>
         data.add(R.drawable.it_cats)
         adapter = MyRecyclerViewAdapter(requireContext(), data)
         adapter?.setClickListener(object : MyRecyclerViewAdapter.ItemClickListener {
-            override fun onItemClick(view: View, position: Int) {
+            override fun onItemClick(view: View?, position: Int) {
                 logEvent("cate_click") {
                     param("cate_name", convertPositionWithName(position))
                     param("location", adsPosition)
@@ -365,7 +365,7 @@ class SuccessfullyFragment : BaseFragmentNew<FragmentSaveAndSetWallpaperBinding>
         dataCategories.add(R.drawable.it_love)
         adapter = MyRecyclerViewAdapter(requireContext(), dataCategories)
         adapter?.setClickListener(object : MyRecyclerViewAdapter.ItemClickListener {
-            override fun onItemClick(view: View, position: Int) {
+            override fun onItemClick(view: View?, position: Int) {
                 logEvent("cate_click") {
                     param("cate_name", convertPositionWithName(position))
                     param("location", adsPosition)
@@ -432,7 +432,7 @@ class SuccessfullyFragment : BaseFragmentNew<FragmentSaveAndSetWallpaperBinding>
         dataCategories.add(R.drawable.it_girl_in_successful)
         adapter = MyRecyclerViewAdapter(requireContext(), dataCategories)
         adapter?.setClickListener(object : MyRecyclerViewAdapter.ItemClickListener {
-            override fun onItemClick(view: View, position: Int) {
+            override fun onItemClick(view: View?, position: Int) {
                 logEvent("cate_click") {
                     param("cate_name", convertPositionWithName(position))
                     param("location", adsPosition)

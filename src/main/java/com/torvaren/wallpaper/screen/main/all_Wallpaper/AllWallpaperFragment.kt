@@ -349,7 +349,7 @@ class AllWallpaperFragment @Inject constructor() : Hilt_AllWallpaperFragment<Fra
                     }
 
                     // Must run before the intent is built, since TYPE_ARG reads currentType.
-                    viewModel.setCurrentType("holographic")
+                    viewModel.currentType = "holographic"
 
                     val intent = Intent(
                         requireContext(),
@@ -360,7 +360,7 @@ class AllWallpaperFragment @Inject constructor() : Hilt_AllWallpaperFragment<Fra
                     intent.putExtra("WALLPAPER_ARGS", adapterWallpaper.getItem(position))
                     // The whole adapter list goes to MyList next to POSITION_ARG, so the position
                     // refers to that list.
-                    MyList.getInstance().addAll(adapterWallpaper.data)
+                    MyList.getInstance().addAll(adapterWallpaper.getData())
 
                     Log.d(TAG, "onItemClick: " + item.id)
 

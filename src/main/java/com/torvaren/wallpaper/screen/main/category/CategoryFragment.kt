@@ -38,7 +38,7 @@ import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class CategoryFragment @Inject constructor() :
-    BaseFragment<FragmentCategoryBinding>() {
+    Hilt_CategoryFragment<FragmentCategoryBinding>() {
     companion object {
         /**
          * Attaches an empty arguments bundle, so any later reads of the arguments find a bundle
@@ -91,7 +91,7 @@ class CategoryFragment @Inject constructor() :
         // Two-column vertical staggered grid. The error callback rebuilds the list instead of
         // letting the layout failure propagate.
         layoutManager = FixSpanStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        layoutManager?.setOnError {
+        layoutManager?.onError = {
             resetAdapterOnError()
         }
 
@@ -128,7 +128,7 @@ class CategoryFragment @Inject constructor() :
 
                 // Navigation happens only when the host is a BaseActivityNew and the fragment is
                 // still attached. Otherwise the click only logs events.
-                if (requireActivity() is BaseActivityNew) {
+                if (requireActivity() is BaseActivityNew<*>) {
                     val context = context
                     if (context != null) {
                         // The detail screen opens from the interstitial's completion block, so it
@@ -308,7 +308,7 @@ class CategoryFragment @Inject constructor() :
         viewLifecycleOwner.lifecycleScope.launch {
             // A new manager gets the same error hook, so later layout errors also recover.
             layoutManager = FixSpanStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-            layoutManager?.setOnError {
+            layoutManager?.onError = {
                 resetAdapterOnError()
             }
             binding?.run {

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -27,6 +28,7 @@ public final class CategoryFragmentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CategoryFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CategoryFragmentViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class CategoryFragmentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CategoryFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode
  * viewModel.wallpaperTabIndex.
  */
 @AndroidEntryPoint
-class CollectionFragment @Inject constructor() : BaseFragment<FragmentCollectionBinding>() {
+class CollectionFragment @Inject constructor() : Hilt_CollectionFragment<FragmentCollectionBinding>() {
     private lateinit var adapterMyWallpaper: AdapterMyWallpaper
     private lateinit var favouriteWallpaper: AdapterCollection
     private val adsPosition = "MAIN"
@@ -86,7 +86,7 @@ class CollectionFragment @Inject constructor() : BaseFragment<FragmentCollection
         if (!SplashActivity.isUserFirstOpenDone) {
             TrackingEvent.init(requireContext()).logEvent("SCREEN_COLLECTION_U_FO")
         }
-        favouriteWallpaper = AdapterCollection(requireContext(), listener = object : AdapterCollection.OnClickItemListener {
+        favouriteWallpaper = AdapterCollection(requireContext(), onClickItemListener = object : AdapterCollection.OnClickItemListener {
             override fun onItemClick(item: WallpaperModel, position: Int) {
                 // The item is read back from the adapter by position. The position also goes into
                 // the intent and indexes the same viewModel.favourites list that is copied into
@@ -190,7 +190,7 @@ class CollectionFragment @Inject constructor() : BaseFragment<FragmentCollection
         })
         adapterMyWallpaper = AdapterMyWallpaper(
             requireContext(),
-            listener = object : AdapterMyWallpaper.OnClickItemListener {
+            onClickItemListener = object : AdapterMyWallpaper.OnClickItemListener {
                 override fun onItemClick(item: WallpaperModel, position: Int) {
                     val clickedItem = adapterMyWallpaper.getItem(position)
                     Tracking.logEvent("content_click"){

@@ -4,8 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torvaren.wallpaper.common.utils.SharedPrefs
 import com.torvaren.wallpaper.data.model.WallpaperModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class CollectionFragmentViewModel @Inject constructor() : ViewModel() {
 
     val wallpaperTabIndex: MutableLiveData<Int> = MutableLiveData(0)

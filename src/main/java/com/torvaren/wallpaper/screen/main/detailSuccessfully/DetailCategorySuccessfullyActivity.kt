@@ -97,9 +97,9 @@ class DetailCategorySuccessfullyActivity :
                 val dialogRating = RatingAppDialog(
                     this,
                     "CATEGORY_DETAIL",
-                    {
+                    { star ->
                         Tracking.logEvent("app_rate") {
-                            param("star", it.toInt().toString())
+                            param("star", star.toInt().toString())
                             param(
                                 "show_count",
                                 MyPreferences(this@DetailCategorySuccessfullyActivity).getPrefCntShowRateUs(

@@ -579,9 +579,8 @@ class EditSetWallpaperActivity : BaseActivityNew<ActivityEditSetWallpaperBinding
 
         // The service is handed the bitmap before the picker is launched, because the picker is
         // what starts that service.
-        ImageSetWallpaperService.setWallpaperBitmap(
+        ImageSetWallpaperService.wallpaperBitmap =
             NewWallpaperActivity.curBitmapForSave
-        )
         // This action with EXTRA_LIVE_WALLPAPER_COMPONENT opens the system preview for
         // ImageSetWallpaperService. The outcome returns to setWallpaperActivityResultLauncher.
         val intent = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
@@ -601,7 +600,7 @@ class EditSetWallpaperActivity : BaseActivityNew<ActivityEditSetWallpaperBinding
      * The strings "LOCK", "HOME" and "BOTH" map to the ON_ constants. A null selection does
      * nothing. Any other string shows the overlay and matches no branch.
      */
-    override fun onItemClick(selectedItem: String?) {
+    override fun onItemClick(selectedItem: String) {
         selectedItem?.let {
             binding.frLoading.visibility = View.VISIBLE
             when (selectedItem) {

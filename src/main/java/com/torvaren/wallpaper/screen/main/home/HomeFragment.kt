@@ -48,10 +48,10 @@ import java.util.function.Consumer
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class HomeFragment @Inject constructor() : BaseFragment<FragmentHomeBinding>() {
+class HomeFragment @Inject constructor() : Hilt_HomeFragment<FragmentHomeBinding>() {
 
     private val adsPosition  = "MAIN"
-    private val viewModel by viewModels<HomeFragmentViewModel>()
+    internal val viewModel by viewModels<HomeFragmentViewModel>()
     private var currentType = ""
 
     /**
@@ -62,15 +62,15 @@ class HomeFragment @Inject constructor() : BaseFragment<FragmentHomeBinding>() {
     private val handler = Handler(Looper.getMainLooper())
     private lateinit var viewPagerFragmentAdapter: ViewPagerFragmentAdapter
 
-    private lateinit var adapterWallpaperTrending: AdapterHomeWallpaper
-    private lateinit var adapterWallpaperVideo: AdapterHomeWallpaper
-    private lateinit var adapterWallpaperHolographic: AdapterHomeWallpaper
-    private lateinit var adapterWallpaperParallax: AdapterHomeWallpaper
+    internal lateinit var adapterWallpaperTrending: AdapterHomeWallpaper
+    internal lateinit var adapterWallpaperVideo: AdapterHomeWallpaper
+    internal lateinit var adapterWallpaperHolographic: AdapterHomeWallpaper
+    internal lateinit var adapterWallpaperParallax: AdapterHomeWallpaper
 
-    private lateinit var listHolo: ArrayList<Int>
-    private lateinit var listVideo: ArrayList<Int>
-    private lateinit var listParallax: ArrayList<Int>
-    private lateinit var listTrending: ArrayList<Int>
+    internal lateinit var listHolo: ArrayList<Int>
+    internal lateinit var listVideo: ArrayList<Int>
+    internal lateinit var listParallax: ArrayList<Int>
+    internal lateinit var listTrending: ArrayList<Int>
 
     private lateinit var listReComment: ArrayList<WallpaperModel>
 
@@ -92,7 +92,7 @@ class HomeFragment @Inject constructor() : BaseFragment<FragmentHomeBinding>() {
             TrackingEvent.init(requireContext())
                 .logEvent("SCREEN_HOME_FO")
         }
-        if (!SplashActivity.isUserFirstOpenDone()) {
+        if (!SplashActivity.isUserFirstOpenDone) {
             TrackingEvent.init(requireContext())
                 .logEvent("SCREEN_HOME_U_FO")
         }
@@ -130,7 +130,7 @@ class HomeFragment @Inject constructor() : BaseFragment<FragmentHomeBinding>() {
                 TrackingEvent.init(requireContext())
                     .logEvent("HOME_CLICK_BTN_PREMIUM_FO")
             }
-            if (!SplashActivity.isUserFirstOpenDone()) {
+            if (!SplashActivity.isUserFirstOpenDone) {
                 TrackingEvent.init(requireContext())
                     .logEvent("HOME_CLICK_BTN_PREMIUM_U_FO")
             }
@@ -162,7 +162,7 @@ class HomeFragment @Inject constructor() : BaseFragment<FragmentHomeBinding>() {
                 TrackingEvent.init(requireContext())
                     .logEvent("HOME_CLICK_BTN_VIEW_MORE_HOLOGRAPH_FO")
             }
-            if (!SplashActivity.isUserFirstOpenDone()) {
+            if (!SplashActivity.isUserFirstOpenDone) {
                 TrackingEvent.init(requireContext())
                     .logEvent("HOME_CLICK_BTN_VIEW_MORE_HOLOGRAPH_U_FO")
             }
@@ -196,7 +196,7 @@ class HomeFragment @Inject constructor() : BaseFragment<FragmentHomeBinding>() {
                 TrackingEvent.init(requireContext())
                     .logEvent("HOME_CLICK_BTN_VIEW_MORE_VIDEO_FO")
             }
-            if (!SplashActivity.isUserFirstOpenDone()) {
+            if (!SplashActivity.isUserFirstOpenDone) {
                 TrackingEvent.init(requireContext())
                     .logEvent("HOME_CLICK_BTN_VIEW_MORE_VIDEO_U_FO")
             }
@@ -228,7 +228,7 @@ class HomeFragment @Inject constructor() : BaseFragment<FragmentHomeBinding>() {
                 TrackingEvent.init(requireContext())
                     .logEvent("HOME_CLICK_BTN_VIEW_MORE_HOT_TREND_FO")
             }
-            if (!SplashActivity.isUserFirstOpenDone()) {
+            if (!SplashActivity.isUserFirstOpenDone) {
                 TrackingEvent.init(requireContext())
                     .logEvent("HOME_CLICK_BTN_VIEW_MORE_HOT_TREND_U_FO")
             }
@@ -261,7 +261,7 @@ class HomeFragment @Inject constructor() : BaseFragment<FragmentHomeBinding>() {
                 TrackingEvent.init(requireContext())
                     .logEvent("HOME_CLICK_BTN_VIEW_MORE_PARALLAX_FO")
             }
-            if (!SplashActivity.isUserFirstOpenDone()) {
+            if (!SplashActivity.isUserFirstOpenDone) {
                 TrackingEvent.init(requireContext())
                     .logEvent("HOME_CLICK_BTN_VIEW_MORE_PARALLAX_U_FO")
             }
@@ -291,7 +291,7 @@ class HomeFragment @Inject constructor() : BaseFragment<FragmentHomeBinding>() {
                 TrackingEvent.init(requireContext())
                     .logEvent("HOME_CLICK_BTN_SEARCH_FO")
             }
-            if (!SplashActivity.isUserFirstOpenDone()) {
+            if (!SplashActivity.isUserFirstOpenDone) {
                 TrackingEvent.init(requireContext())
                     .logEvent("HOME_CLICK_BTN_SEARCH_U_FO")
             }
@@ -302,7 +302,7 @@ class HomeFragment @Inject constructor() : BaseFragment<FragmentHomeBinding>() {
                 TrackingEvent.init(requireContext())
                     .logEvent("HOME_CLICK_BTN_SEARCH_FO")
             }
-            if (!SplashActivity.isUserFirstOpenDone()) {
+            if (!SplashActivity.isUserFirstOpenDone) {
                 TrackingEvent.init(requireContext())
                     .logEvent("HOME_CLICK_BTN_SEARCH_U_FO")
             }
@@ -585,7 +585,7 @@ class HomeFragment @Inject constructor() : BaseFragment<FragmentHomeBinding>() {
             // in that save.
             val prefListReCommentSearch = SharePreferenceUtils.getPrefListReCommentSearch(requireContext())
             if (prefListReCommentSearch.isEmpty()) {
-                val json = App.self()?.getGSon()?.toJson(listReComment)
+                val json = App.self()?.gSon?.toJson(listReComment)
                 // If the app instance or its Gson is unavailable, the json is null and nothing is
                 // stored.
                 if (json != null) {
@@ -636,7 +636,7 @@ class HomeFragment @Inject constructor() : BaseFragment<FragmentHomeBinding>() {
                         TrackingEvent.init(requireContext())
                             .logEvent("HOME_CLICK_BTN_ITEM_HOT_TREND_FO")
                     }
-                    if (!SplashActivity.isUserFirstOpenDone()) {
+                    if (!SplashActivity.isUserFirstOpenDone) {
                         TrackingEvent.init(requireContext())
                             .logEvent("HOME_CLICK_BTN_ITEM_HOT_TREND_U_FO")
                     }
@@ -709,7 +709,7 @@ class HomeFragment @Inject constructor() : BaseFragment<FragmentHomeBinding>() {
                         TrackingEvent.init(requireContext())
                             .logEvent("HOME_CLICK_BTN_ITEM_VIDEO_WALLPP_FO")
                     }
-                    if (!SplashActivity.isUserFirstOpenDone()) {
+                    if (!SplashActivity.isUserFirstOpenDone) {
                         TrackingEvent.init(requireContext())
                             .logEvent("HOME_CLICK_BTN_ITEM_VIDEO_WALLPP_U_FO")
                     }
@@ -774,7 +774,7 @@ class HomeFragment @Inject constructor() : BaseFragment<FragmentHomeBinding>() {
                         TrackingEvent.init(requireContext())
                             .logEvent("HOME_CLICK_BTN_ITEM_HOLOGRAPHIC_FO")
                     }
-                    if (!SplashActivity.isUserFirstOpenDone()) {
+                    if (!SplashActivity.isUserFirstOpenDone) {
                         TrackingEvent.init(requireContext())
                             .logEvent("HOME_CLICK_BTN_ITEM_HOLOGRAPHIC_U_FO")
                     }
@@ -842,7 +842,7 @@ class HomeFragment @Inject constructor() : BaseFragment<FragmentHomeBinding>() {
                         TrackingEvent.init(requireContext())
                             .logEvent("HOME_CLICK_BTN_ITEM_PARALLAX_FO")
                     }
-                    if (!SplashActivity.isUserFirstOpenDone()) {
+                    if (!SplashActivity.isUserFirstOpenDone) {
                         TrackingEvent.init(requireContext())
                             .logEvent("HOME_CLICK_BTN_ITEM_PARALLAX_U_FO")
                     }

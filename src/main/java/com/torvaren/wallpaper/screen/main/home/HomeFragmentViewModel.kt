@@ -9,6 +9,7 @@ import com.torvaren.wallpaper.data.config.CallbackWrapperNew
 import com.torvaren.wallpaper.data.model.BaseModel
 import com.torvaren.wallpaper.data.model.WallpaperModel
 import com.torvaren.wallpaper.data.remote.datasource.MainDataSource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
@@ -16,6 +17,7 @@ import javax.inject.Inject
 /**
  * Loads four wallpaper lists, each with its own backing list and timestamp LiveData.
  */
+@HiltViewModel
 class HomeFragmentViewModel @Inject internal constructor(
     private val autoDispose: AutoDispose,
     private val mainDataSource: MainDataSource

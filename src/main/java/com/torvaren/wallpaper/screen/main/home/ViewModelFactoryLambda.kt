@@ -14,7 +14,7 @@ class ViewModelFactoryLambda(
         // Prefer the owner's own default factory. When the owner has none, use the fragment's
         // default factory. This resolves the lazy owner.
         return (delegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-            ?: viewModelsFragment.getDefaultViewModelProviderFactory()
+            ?: viewModelsFragment.defaultViewModelProviderFactory
     }
 
 }

@@ -55,7 +55,7 @@ class WelcomeFragment : Fragment() {
                     if (MyPreferences(requireContext()).getPrefFirstOpenHome(requireContext())) {
                         TrackingEvent.init(requireContext()).logEvent("HOME_CLICK_BTN_SLIDER_1_FO")
                     }
-                    if (!SplashActivity.isUserFirstOpenDone()){
+                    if (!SplashActivity.isUserFirstOpenDone){
                         TrackingEvent.init(requireContext()).logEvent("HOME_CLICK_BTN_SLIDER_1_U_FO")
                     }
                     TrackingEvent.init(requireContext()).logEvent("HOME_CLICK_SLIDER_1")
@@ -66,7 +66,7 @@ class WelcomeFragment : Fragment() {
                     if (MyPreferences(requireContext()).getPrefFirstOpenHome(requireContext())) {
                         TrackingEvent.init(requireContext()).logEvent("HOME_CLICK_BTN_SLIDER_2_FO")
                     }
-                    if (!SplashActivity.isUserFirstOpenDone()){
+                    if (!SplashActivity.isUserFirstOpenDone){
                         TrackingEvent.init(requireContext()).logEvent("HOME_CLICK_BTN_SLIDER_2_U_FO")
                     }
                     TrackingEvent.init(requireContext()).logEvent("HOME_CLICK_SLIDER_2")
@@ -77,7 +77,7 @@ class WelcomeFragment : Fragment() {
                     if (MyPreferences(requireContext()).getPrefFirstOpenHome(requireContext())) {
                         TrackingEvent.init(requireContext()).logEvent("HOME_CLICK_BTN_SLIDER_3_FO")
                     }
-                    if (!SplashActivity.isUserFirstOpenDone()){
+                    if (!SplashActivity.isUserFirstOpenDone){
                         TrackingEvent.init(requireContext()).logEvent("HOME_CLICK_BTN_SLIDER_3_U_FO")
                     }
                     TrackingEvent.init(requireContext()).logEvent("HOME_CLICK_SLIDER_3")
@@ -88,7 +88,7 @@ class WelcomeFragment : Fragment() {
                     if (MyPreferences(requireContext()).getPrefFirstOpenHome(requireContext())) {
                         TrackingEvent.init(requireContext()).logEvent("HOME_CLICK_BTN_SLIDER_4_FO")
                     }
-                    if (!SplashActivity.isUserFirstOpenDone()){
+                    if (!SplashActivity.isUserFirstOpenDone){
                         TrackingEvent.init(requireContext()).logEvent("HOME_CLICK_BTN_SLIDER_4_U_FO")
                     }
                     TrackingEvent.init(requireContext()).logEvent("HOME_CLICK_SLIDER_4")
@@ -99,7 +99,7 @@ class WelcomeFragment : Fragment() {
                     if (MyPreferences(requireContext()).getPrefFirstOpenHome(requireContext())) {
                         TrackingEvent.init(requireContext()).logEvent("HOME_CLICK_BTN_SLIDER_5_FO")
                     }
-                    if (!SplashActivity.isUserFirstOpenDone()){
+                    if (!SplashActivity.isUserFirstOpenDone){
                         TrackingEvent.init(requireContext()).logEvent("HOME_CLICK_BTN_SLIDER_5_U_FO")
                     }
                     TrackingEvent.init(requireContext()).logEvent("HOME_CLICK_SLIDER_5")
@@ -126,7 +126,7 @@ class WelcomeFragment : Fragment() {
          */
         fun <F : Fragment?> newInstance(fragment: Class<F>, args: Bundle? = null): F {
             val fragmentInstance = fragment.newInstance()
-            if (args != null) fragmentInstance.arguments = args
+            if (args != null) fragmentInstance!!.arguments = args
             return fragmentInstance!!
         }
 

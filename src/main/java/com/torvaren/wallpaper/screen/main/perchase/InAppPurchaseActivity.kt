@@ -127,7 +127,7 @@ class InAppPurchaseActivity : Hilt_InAppPurchaseActivity<ActivityPurchaseBinding
         if (MyPreferences(this).getPrefFirstOpenPremium(this)) {
             TrackingEvent.init(this).logEvent("SCREEN_PREMIUM_FO")
         }
-        if (!SplashActivity.isUserFirstOpenDone()) {
+        if (!SplashActivity.isUserFirstOpenDone) {
             TrackingEvent.init(this).logEvent("SCREEN_PREMIUM_U_FO")
         }
 
@@ -173,7 +173,7 @@ class InAppPurchaseActivity : Hilt_InAppPurchaseActivity<ActivityPurchaseBinding
                     TrackingEvent.init(this@InAppPurchaseActivity)
                         .logEvent("PREMIUM_CLICK_PHO_BACK_FO")
                 }
-                if (!SplashActivity.isUserFirstOpenDone()) {
+                if (!SplashActivity.isUserFirstOpenDone) {
                     TrackingEvent.init(this@InAppPurchaseActivity)
                         .logEvent("PREMIUM_CLICK_PHO_BACK_U_FO")
                 }
@@ -200,7 +200,7 @@ class InAppPurchaseActivity : Hilt_InAppPurchaseActivity<ActivityPurchaseBinding
             if (MyPreferences(this).getPrefFirstOpenPremium(this)) {
                 TrackingEvent.init(this).logEvent("PREMIUM_CLICK_BTN_BACK_FO")
             }
-            if (!SplashActivity.isUserFirstOpenDone()) {
+            if (!SplashActivity.isUserFirstOpenDone) {
                 TrackingEvent.init(this).logEvent("PREMIUM_CLICK_BTN_BACK_U_FO")
             }
             InterAds.showInter(
@@ -215,7 +215,7 @@ class InAppPurchaseActivity : Hilt_InAppPurchaseActivity<ActivityPurchaseBinding
             if (MyPreferences(this).getPrefFirstOpenPremium(this)) {
                 TrackingEvent.init(this).logEvent("PREMIUM_CLICK_BTN_RESTORE_FO")
             }
-            if (!SplashActivity.isUserFirstOpenDone()) {
+            if (!SplashActivity.isUserFirstOpenDone) {
                 TrackingEvent.init(this).logEvent("PREMIUM_CLICK_BTN_RESTORE_U_FO")
             }
             TrackingEvent.init(this).logEvent("IAP_RESTORE")
@@ -228,7 +228,7 @@ class InAppPurchaseActivity : Hilt_InAppPurchaseActivity<ActivityPurchaseBinding
             if (MyPreferences(this).getPrefFirstOpenPremium(this)) {
                 TrackingEvent.init(this).logEvent("PREMIUM_CLICK_BTN_TERM_FO")
             }
-            if (!SplashActivity.isUserFirstOpenDone()) {
+            if (!SplashActivity.isUserFirstOpenDone) {
                 TrackingEvent.init(this).logEvent("PREMIUM_CLICK_BTN_TERM_U_FO")
             }
             // This is called before the browser intent, so it applies to the resume that follows
@@ -247,7 +247,7 @@ class InAppPurchaseActivity : Hilt_InAppPurchaseActivity<ActivityPurchaseBinding
             if (MyPreferences(this).getPrefFirstOpenPremium(this)) {
                 TrackingEvent.init(this).logEvent("PREMIUM_CLICK_BTN_PRIVACY_FO")
             }
-            if (!SplashActivity.isUserFirstOpenDone()) {
+            if (!SplashActivity.isUserFirstOpenDone) {
                 TrackingEvent.init(this).logEvent("PREMIUM_CLICK_BTN_PRIVACY_U_FO")
             }
             // Same as the terms link: this must run before leaving for the browser.
@@ -265,7 +265,7 @@ class InAppPurchaseActivity : Hilt_InAppPurchaseActivity<ActivityPurchaseBinding
             if (MyPreferences(this).getPrefFirstOpenPremium(this)) {
                 TrackingEvent.init(this).logEvent("PREMIUM_CLICK_BTN_CONTINUE_FO")
             }
-            if (!SplashActivity.isUserFirstOpenDone()) {
+            if (!SplashActivity.isUserFirstOpenDone) {
                 TrackingEvent.init(this).logEvent("PREMIUM_CLICK_BTN_CONTINUE_U_FO")
             }
             try {
@@ -334,7 +334,7 @@ class InAppPurchaseActivity : Hilt_InAppPurchaseActivity<ActivityPurchaseBinding
             if (MyPreferences(this).getPrefFirstOpenPremium(this)) {
                 TrackingEvent.init(this).logEvent("PREMIUM_CLICK_BTN_MONTHLY_FO")
             }
-            if (!SplashActivity.isUserFirstOpenDone()) {
+            if (!SplashActivity.isUserFirstOpenDone) {
                 TrackingEvent.init(this).logEvent("PREMIUM_CLICK_BTN_MONTHLY_U_FO")
             }
         } else {
@@ -342,7 +342,7 @@ class InAppPurchaseActivity : Hilt_InAppPurchaseActivity<ActivityPurchaseBinding
             if (MyPreferences(this).getPrefFirstOpenPremium(this)) {
                 TrackingEvent.init(this).logEvent("PREMIUM_CLICK_BTN_LIFETIME_FO")
             }
-            if (!SplashActivity.isUserFirstOpenDone()) {
+            if (!SplashActivity.isUserFirstOpenDone) {
                 TrackingEvent.init(this).logEvent("PREMIUM_CLICK_BTN_LIFETIME_U_FO")
             }
         }

@@ -74,8 +74,8 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
-class SearchActivity : BaseActivity<ActivitySearchBinding>() {
-    private val viewModel: SearchActivityViewModel by viewModels()
+class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>() {
+    internal val viewModel: SearchActivityViewModel by viewModels()
     private var adapterSearchCategory: AdapterSearchCategory? = null
 
     private var adapterWallpaperRecommend: AdapterReCommentWallpaper? = null
@@ -171,13 +171,13 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             CoroutineScope(Dispatchers.Main).launch {
                 isNetWork = false
                 DialogNoInternet(this@SearchActivity,
-                    dismissAction = {
+                    onClickOk = {
                         App.self()?.setHasNetworkConnected(false)
                         binding.root.postDelayed({
                             startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS))
                         }, 200)
                     },
-                    showToastAction = {
+                    onClickNo = {
                         if (::dialogNoInternet.isInitialized && dialogNoInternet.isShowing) {
                             Toast.makeText(
                                 this@SearchActivity,
@@ -207,7 +207,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     }
 
     private fun setupRecyclerViewRecommendCategory() {
-        val dataCategoryRecommend = viewModel.dataCategoryRecommend
+        val dataCategoryRecommend = viewModel.getDataCategoryRecommend()
         binding.rvRecommendCategory.withModels {
             for (category in dataCategoryRecommend) {
                 add(ItemRecommendCategoryInSearchBindingModel_().apply {
@@ -638,11 +638,11 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
 
         if (!ConnectionUtil.isInternetConnected(this)) {
             DialogNoInternet(this,
-                dismissAction = {
+                onClickOk = {
                     AdsSDK.preventShowNextOpenResume()
                     startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS))
                 },
-                showToastAction = {
+                onClickNo = {
                     if (dialogNoInternet.isShowing) {
                         Toast.makeText(
                             this,
@@ -663,13 +663,13 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                 ConnectivityObserver.Status.Unavailable, ConnectivityObserver.Status.Losing, ConnectivityObserver.Status.Lost -> {
                     isNetWork = false
                     DialogNoInternet(this,
-                        dismissAction = {
+                        onClickOk = {
                             App.self()?.setHasNetworkConnected(false)
                             binding.root.postDelayed({
                                 startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS))
                             }, 200)
                         },
-                        showToastAction = {
+                        onClickNo = {
                             if (::dialogNoInternet.isInitialized && dialogNoInternet.isShowing) {
                                 Toast.makeText(
                                     this,
@@ -687,7 +687,6 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                 else -> {
                     isNetWork = true
                     if (::dialogNoInternet.isInitialized) {
-                        dialogNoInternet.setShowToast(false)
                         dialogNoInternet.dismiss()
                         dialogNoInternet.onBackPressed()
                     }
@@ -696,7 +695,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         }.launchIn(lifecycleScope)
     }
 
-    private fun setUpWallpaperList() {
+    internal fun setUpWallpaperList() {
         adapterSearchCategory = AdapterSearchCategory(this, object : AdapterSearchCategory.OnClickItemListener {
             override fun onItemClick(categoryModel: CategoryModel, position: Int) {
                 startSearchTime = System.currentTimeMillis()
@@ -737,7 +736,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     private fun initWallpaperAdapter() {
         adapterWallpaperRecommend =
             AdapterReCommentWallpaper(this, object : AdapterReCommentWallpaper.OnClickItemListener {
-                override fun onItemClick(item: WallpaperModel?, position: Int) {
+                override fun onItemClick(item: WallpaperModel, position: Int) {
                     // Item taps within 1000 ms of the last accepted tap are ignored.
                     // timeDelayClick starts at creation time, so taps in the first second are
                     // ignored too.
@@ -760,12 +759,12 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                         )
                         intent.putExtra(
                             "WALLPAPER_ARGS_POSITION",
-                            adapterWallpaperRecommend!!.data.indexOf(item)
+                            adapterWallpaperRecommend!!.getData().indexOf(item)
                         )
                         intent.putExtra("TYPE_ARG", "holographic")
                         intent.putExtra("EXTRA_FROM_SEARCH", true)
                         val myList = MyList.getInstance()
-                        myList.addAll(adapterWallpaperRecommend!!.data)
+                        myList.addAll(adapterWallpaperRecommend!!.getData())
 
                         val callback =
                             TrackingUtil.getAdCallbackInterAll(this@SearchActivity, adsPosition)
@@ -943,14 +942,14 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                 intent.putExtra("TYPE_ARG", "holographic")
                 intent.putExtra(
                     "POSITION_ARG",
-                    adapterWallpaperResult!!.dataWallpaper.indexOf(item)
+                    adapterWallpaperResult!!.getDataWallpaper().indexOf(item)
                 )
                 // The wallpaper is passed as a Serializable extra.
                 intent.putExtra("WALLPAPER_ARGS", item as Serializable)
                 intent.putExtra("TRACKING_CATEGORY", "")
                 intent.putExtra("EXTRA_FROM_SEARCH", true)
                 val myList = MyList.getInstance()
-                myList.addAll(adapterWallpaperResult!!.dataWallpaper)
+                myList.addAll(adapterWallpaperResult!!.getDataWallpaper())
                 Log.d(getTAG(), "VuLtGetIdBackground: " + item.id)
 
                 val callback = TrackingUtil.getAdCallbackInterAll(this@SearchActivity, adsPosition)

@@ -14,6 +14,7 @@ import com.torvaren.wallpaper.data.model.RecommendCategory
 import com.torvaren.wallpaper.data.model.WallpaperModel
 import com.torvaren.wallpaper.data.remote.datasource.MainDataSource
 import com.torvaren.wallpaper.utils.SharePreferenceUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.IOException
@@ -21,6 +22,7 @@ import java.net.SocketTimeoutException
 import javax.inject.Inject
 import retrofit2.HttpException
 
+@HiltViewModel
 class SearchActivityViewModel @Inject constructor (
         private val autoDispose: AutoDispose,
         private val mainDataSource: MainDataSource

@@ -148,7 +148,7 @@ class OurAppFragment : Fragment() {
         }
         binding.rcv.adapter =
             OurAppAdapter(
-                itemList,
+                itemList.toMutableList(),
                 object : OurAppAdapter.OnClickItemListener {
                     override fun setItemApp(id: String, position: Int) {
                         // The when below has to list every package id in itemList. Any id it does

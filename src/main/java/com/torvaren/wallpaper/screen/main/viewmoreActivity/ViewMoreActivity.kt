@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-class ViewMoreActivity : BaseActivity<ActivityPreviewBinding>() {
+class ViewMoreActivity : Hilt_ViewMoreActivity<ActivityPreviewBinding>() {
     lateinit var dialogNoInternet: DialogNoInternet
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -74,11 +74,11 @@ class ViewMoreActivity : BaseActivity<ActivityPreviewBinding>() {
             false -> {
                 dialogNoInternet = DialogNoInternet(
                     this,
-                    onWifi = {
+                    onClickOk = {
                         var intent = Intent(Settings.ACTION_WIRELESS_SETTINGS)
                         startActivity(intent)
                     },
-                    onCancel = {
+                    onClickNo = {
                         if (dialogNoInternet.isShowing) {
                             Toast.makeText(
                                 this,
@@ -103,11 +103,11 @@ class ViewMoreActivity : BaseActivity<ActivityPreviewBinding>() {
                 // branch below only reaches the instance assigned last.
                 dialogNoInternet = DialogNoInternet(
                     this,
-                    onWifi = {
+                    onClickOk = {
                         var intent = Intent(Settings.ACTION_WIRELESS_SETTINGS)
                         startActivity(intent)
                     },
-                    onCancel = {
+                    onClickNo = {
                         if (dialogNoInternet.isShowing) {
                             Toast.makeText(
                                 this,

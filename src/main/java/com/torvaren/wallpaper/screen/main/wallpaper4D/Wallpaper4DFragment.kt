@@ -83,7 +83,7 @@ class Wallpaper4DFragment @Inject constructor() : Hilt_Wallpaper4DFragment<Fragm
         }
         // "_U_FO" events are logged while the user's first open, as reported by the splash screen,
         // has not finished.
-        if (!SplashActivity.isUserFirstOpenDone()) {
+        if (!SplashActivity.isUserFirstOpenDone) {
             TrackingEvent.init(requireContext()).logEvent("SCREEN_VIEW_MORE_U_FO")
         }
 
@@ -140,7 +140,7 @@ class Wallpaper4DFragment @Inject constructor() : Hilt_Wallpaper4DFragment<Fragm
                     if (myPreferences.getPrefFirstOpenViewMore(context)) {
                         TrackingEvent.init(context).logEvent("SCREEN_VIEW_MORE_CLICK_PHO_BACK_FO")
                     }
-                    if (!SplashActivity.isUserFirstOpenDone()) {
+                    if (!SplashActivity.isUserFirstOpenDone) {
                         TrackingEvent.init(context).logEvent("SCREEN_VIEW_MORE_CLICK_PHO_BACK_U_FO")
                     }
 
@@ -149,7 +149,7 @@ class Wallpaper4DFragment @Inject constructor() : Hilt_Wallpaper4DFragment<Fragm
                     // that was not opened from search, MainActivity is restarted on a cleared
                     // task. Otherwise an interstitial is shown and the activity finishes once it
                     // completes.
-                    if (DetailCategorySuccessfullyActivity.isDetailSuccessfully() && !DetailCategorySuccessfullyActivity.isComeFromSearch()) {
+                    if (DetailCategorySuccessfullyActivity.isDetailSuccessfully && !DetailCategorySuccessfullyActivity.isComeFromSearch) {
 
 
                         Tracking.logEvent("screen_go") {
@@ -197,12 +197,12 @@ class Wallpaper4DFragment @Inject constructor() : Hilt_Wallpaper4DFragment<Fragm
                 if (myPreferences.getPrefFirstOpenViewMore(context)) {
                     TrackingEvent.init(context).logEvent("SCREEN_VIEW_MORE_CLICK_BTN_BACK_FO")
                 }
-                if (!SplashActivity.isUserFirstOpenDone()) {
+                if (!SplashActivity.isUserFirstOpenDone) {
                     TrackingEvent.init(context).logEvent("SCREEN_VIEW_MORE_CLICK_BTN_BACK_U_FO")
                 }
 
-                if (DetailCategorySuccessfullyActivity.isDetailSuccessfully()
-                    && !DetailCategorySuccessfullyActivity.isComeFromSearch()
+                if (DetailCategorySuccessfullyActivity.isDetailSuccessfully
+                    && !DetailCategorySuccessfullyActivity.isComeFromSearch
                 ) {
                     Tracking.logEvent("screen_go") {
                         param("screen_start", adsPosition)
@@ -247,7 +247,7 @@ class Wallpaper4DFragment @Inject constructor() : Hilt_Wallpaper4DFragment<Fragm
                 if (myPreferences.getPrefFirstOpenViewMore(context)) {
                     TrackingEvent.init(context).logEvent("SCREEN_VIEW_MORE_CLICK_BTN_SORT_FO")
                 }
-                if (!SplashActivity.isUserFirstOpenDone()) {
+                if (!SplashActivity.isUserFirstOpenDone) {
                     TrackingEvent.init(context).logEvent("SCREEN_VIEW_MORE_CLICK_BTN_SORT_U_FO")
                 }
 
@@ -513,7 +513,7 @@ class Wallpaper4DFragment @Inject constructor() : Hilt_Wallpaper4DFragment<Fragm
             binding?.rvHome?.visibility = View.VISIBLE
 
             // The empty view follows the view model's total, not the size of this page.
-            binding?.viewEmpty?.visibility = if(viewModel.getTotal() != 0)View.GONE else View.VISIBLE
+            binding?.viewEmpty?.visibility = if(viewModel.total != 0)View.GONE else View.VISIBLE
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -534,7 +534,7 @@ class Wallpaper4DFragment @Inject constructor() : Hilt_Wallpaper4DFragment<Fragm
             binding?.frDisable?.visibility = View.GONE
             binding?.rvHome?.visibility = View.VISIBLE
 
-            binding?.viewEmpty?.visibility = if(viewModel.getTotal() != 0)View.GONE else View.VISIBLE
+            binding?.viewEmpty?.visibility = if(viewModel.total != 0)View.GONE else View.VISIBLE
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -555,7 +555,7 @@ class Wallpaper4DFragment @Inject constructor() : Hilt_Wallpaper4DFragment<Fragm
             }
             binding?.frDisable?.visibility = View.GONE
             binding?.rvHome?.visibility = View.VISIBLE
-            binding?.viewEmpty?.visibility = if(viewModel.getTotal() != 0)View.GONE else View.VISIBLE
+            binding?.viewEmpty?.visibility = if(viewModel.total != 0)View.GONE else View.VISIBLE
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -576,7 +576,7 @@ class Wallpaper4DFragment @Inject constructor() : Hilt_Wallpaper4DFragment<Fragm
             binding?.frDisable?.visibility = View.GONE
             binding?.rvHome?.visibility = View.VISIBLE
 
-            binding?.viewEmpty?.visibility = if(viewModel.getTotal() != 0)View.GONE else View.VISIBLE
+            binding?.viewEmpty?.visibility = if(viewModel.total != 0)View.GONE else View.VISIBLE
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -642,7 +642,7 @@ class Wallpaper4DFragment @Inject constructor() : Hilt_Wallpaper4DFragment<Fragm
                     TrackingEvent.init(context)
                         .logEvent("SCREEN_VIEW_MORE_CLICK_BTN_ITEM_ID_FO", "ITEM_ID", item.id.toString())
                 }
-                if (!SplashActivity.isUserFirstOpenDone()) {
+                if (!SplashActivity.isUserFirstOpenDone) {
                     TrackingEvent.init(context)
                         .logEvent("SCREEN_VIEW_MORE_CLICK_BTN_ITEM_ID_U_FO", "ITEM_ID", item.id.toString())
                 }
@@ -674,13 +674,13 @@ class Wallpaper4DFragment @Inject constructor() : Hilt_Wallpaper4DFragment<Fragm
                 if (currentType == "video" || currentType == "preview_parallax")
                     intent.putExtra("IS_VIDEO_OR_PARALLAX", true)
                 intent.putExtra("TYPE_ARG", currentType)
-                // POSITION_ARG is the item's index in the full adapter list, category blocks
-                // included. It can differ from the clicked position passed in.
-                intent.putExtra("POSITION_ARG", adapterWallpaper.data.indexOf(item))
+                // POSITION_ARG is the item's index among the adapter's wallpapers, category blocks left
+                // out. It can differ from the clicked position passed in.
+                intent.putExtra("POSITION_ARG", adapterWallpaper.getData().indexOf(item))
                 intent.putExtra("WALLPAPER_ARGS", adapterWallpaper.getItem(position) as Serializable)
-                // Adds the adapter's whole list, category blocks included, to the shared MyList
+                // Adds the adapter's wallpapers, category blocks left out, to the shared MyList
                 // instance.
-                MyList.getInstance().addAll(adapterWallpaper.data)
+                MyList.getInstance().addAll(adapterWallpaper.getData())
 
                 // Premium items open directly only when remote config turns off the interstitial
                 // for them. All other clicks open only after the interstitial's next callback.

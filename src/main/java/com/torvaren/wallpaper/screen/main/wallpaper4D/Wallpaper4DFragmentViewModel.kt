@@ -12,6 +12,7 @@ import com.torvaren.wallpaper.data.model.BaseModel
 import com.torvaren.wallpaper.data.model.WallpaperModel
 import com.torvaren.wallpaper.data.remote.datasource.MainDataSource
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -21,6 +22,7 @@ import javax.inject.Inject
  * Loads four wallpaper feeds (trending, video, parallax, holographic), each with its own list and
  * change signal; the loading state and total are shared.
  */
+@HiltViewModel
 class Wallpaper4DFragmentViewModel @Inject constructor(
     private val autoDispose: AutoDispose,
     private val mainDataSource: MainDataSource,

@@ -3,7 +3,7 @@ package com.torvaren.wallpaper.screen.wallpaper.v2
 import com.tech.libAds.callback.TAdCallback
 import com.tech.libAds.config.data.enums.AdType
 
-private class PurchaseAdCallback : TAdCallback {
+class PurchaseAdCallback : TAdCallback {
     /**
      * Only delegates to the default onAdClosed and adds nothing of its own.
      */

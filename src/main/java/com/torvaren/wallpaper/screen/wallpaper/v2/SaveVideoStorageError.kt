@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 /**
  * Handles storage error for video save
  */
-private suspend fun NewWallpaperActivity.showSaveVideoStorageError(e: Exception) {
+suspend fun NewWallpaperActivity.showSaveVideoStorageError(e: Exception) {
     // The loading overlay is hidden before the error message appears.
     delay(300)
     binding.frLoading.visibility = View.GONE

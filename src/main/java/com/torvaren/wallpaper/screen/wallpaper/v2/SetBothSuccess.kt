@@ -36,11 +36,11 @@ private fun NewWallpaperActivity.showSetBothSuccess() {
         "inter_screen_slide_show_click_set_wallpaper", callback = callback
     ) {
         val intent = Intent(this, SuccessfullyActivity::class.java)
-        intent.putExtra(SuccessfullyActivity.PATH_IMAGE_SUCCESS, urlWithDpi)
+        intent.putExtra(SuccessfullyActivity.PATH_IMAGE_SUCCESS, getUrlWithDpi())
         intent.putExtra(SuccessfullyActivity.TYPE_SAVE_SUCCESS, false)
         intent.putExtra(SuccessfullyActivity.TYPE_SET_SUCCESS, SuccessfullyActivity.SET_BOTH_SUCCESS)
         // Cache type 3 marks both screens. Home uses 1 and lock uses 2.
-        setUrlAndTypePrefCache(urlWithDpi, 3)
+        setUrlAndTypePrefCache(getUrlWithDpi(), 3)
         startActivity(intent)
         // Posted as sticky, so a subscriber that registers later still receives it.
         EventBus.getDefault().postSticky(CloseScreenEvent(true))

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Shows set home wallpaper success.
  */
-private fun NewWallpaperActivity.showSetHomeSuccess() {
+fun NewWallpaperActivity.showSetHomeSuccess() {
     Tracking.logEvent("content_set") {
         it.param("content_id", wallpaperModel.id.toString())
         it.param("type", "image")
@@ -40,11 +40,11 @@ private fun NewWallpaperActivity.showSetHomeSuccess() {
     // The success screen opens only from the block passed to showInter, after the ad step.
     InterAds.showInter(adId, callback = callback) {
         val intent = Intent(this, SuccessfullyActivity::class.java)
-        intent.putExtra(SuccessfullyActivity.PATH_IMAGE_SUCCESS, urlWithDpi)
+        intent.putExtra(SuccessfullyActivity.PATH_IMAGE_SUCCESS, getUrlWithDpi())
         intent.putExtra(SuccessfullyActivity.TYPE_SAVE_SUCCESS, false)
         intent.putExtra(SuccessfullyActivity.TYPE_SET_SUCCESS, SuccessfullyActivity.SET_HOME_SUCCESS)
         // Cache type 1 marks home. Lock uses 2 and both uses 3.
-        setUrlAndTypePrefCache(urlWithDpi, 1)
+        setUrlAndTypePrefCache(getUrlWithDpi(), 1)
         startActivity(intent)
         // Sticky, so a subscriber that registers later still receives the event.
         EventBus.getDefault().postSticky(CloseScreenEvent(true))

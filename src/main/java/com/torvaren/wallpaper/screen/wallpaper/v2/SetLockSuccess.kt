@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Shows set lock wallpaper success.
  */
-private fun NewWallpaperActivity.showSetLockSuccess() {
+fun NewWallpaperActivity.showSetLockSuccess() {
     Tracking.logEvent("content_set") {
         it.param("content_id", wallpaperModel.id.toString())
         it.param("type", "image")
@@ -37,12 +37,12 @@ private fun NewWallpaperActivity.showSetLockSuccess() {
     val callback = TrackingUtil.getAdCallbackInterAll(this, adsPosition)
     InterAds.showInter(adId, callback = callback) {
         val intent = Intent(this, SuccessfullyActivity::class.java)
-        intent.putExtra(SuccessfullyActivity.PATH_IMAGE_SUCCESS, urlWithDpi)
+        intent.putExtra(SuccessfullyActivity.PATH_IMAGE_SUCCESS, getUrlWithDpi())
         intent.putExtra(SuccessfullyActivity.TYPE_SAVE_SUCCESS, false)
         intent.putExtra(SuccessfullyActivity.TYPE_SET_SUCCESS, SuccessfullyActivity.SET_LOCK_SUCCESS)
 
         // Cache type 2 marks lock. Home uses 1 and both uses 3.
-        setUrlAndTypePrefCache(urlWithDpi, 2)
+        setUrlAndTypePrefCache(getUrlWithDpi(), 2)
         startActivity(intent)
         // Sticky, so a subscriber that registers later still receives it.
         EventBus.getDefault().postSticky(CloseScreenEvent(true))

@@ -8,7 +8,7 @@ import com.bumptech.glide.request.transition.Transition
 /**
  * Custom [Target] used to load [Bitmap].
  */
-private class WallpaperBitmapTarget(private val activity: NewWallpaperActivity) :
+class WallpaperBitmapTarget(private val activity: NewWallpaperActivity) :
     CustomTarget<Bitmap>() {
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // Keeps the loaded bitmap on the activity for later use.

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * onDestroy resets only isComeFromDetailCategory.
  */
 @AndroidEntryPoint
-class DetailCategoryActivity : BaseActivity<ActivityPreviewBinding>() {
+class DetailCategoryActivity : Hilt_DetailCategoryActivity<ActivityPreviewBinding>() {
     private lateinit var itCategory: CategoryModel
 
     companion object {

@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
 class CategoryDetailFragment @Inject constructor() :
-    BaseBindingFragment<FragmentCategoryDetailBinding>() {
+    Hilt_CategoryDetailFragment<FragmentCategoryDetailBinding>() {
     private lateinit var adapterWallpaper: AdapterWallpaper
     private var categoryModels: ArrayList<CategoryModel>? = null
     /**
@@ -490,7 +490,7 @@ class CategoryDetailFragment @Inject constructor() :
         adapterWallpaper = AdapterWallpaper(requireContext())
         binding?.rvWallpaper?.adapter = adapterWallpaper
         adapterWallpaper.setDataTitle(listTitle)
-        adapterWallpaper.onClickItemCatListener = object : AdapterWallpaper.OnClickItemCatListener {
+        adapterWallpaper.setOnClickItemCatListener(object : AdapterWallpaper.OnClickItemCatListener {
             override fun onItemCategoryClick(id: Int, name: String) {
                 TrackingEvent.init(requireContext())
                     .logEvent("SCREEN_CAT_DETAIL_CLICK_BTN_CAT_ITM", "CATEGORY_ITM_ID", id.toString())
@@ -534,7 +534,7 @@ class CategoryDetailFragment @Inject constructor() :
                     )
                 }
             }
-        }
+        })
         adapterWallpaper.setClickListener(object : AdapterWallpaper.OnClickItemListener {
             override fun onItemClick(item: com.torvaren.wallpaper.data.model.WallpaperModel, position: Int) {
 
@@ -564,17 +564,17 @@ class CategoryDetailFragment @Inject constructor() :
                 )
                 // The position sent is the item's index in dataWallpaper, not the adapter
                 // position. The adapter position also counts suggestion rows.
-                intent.putExtra("POSITION_ARG", adapterWallpaper.dataWallpaper.indexOf(item))
+                intent.putExtra("POSITION_ARG", adapterWallpaper.getDataWallpaper().indexOf(item))
                 intent.putExtra("WALLPAPER_ARGS", item as Serializable)
                 intent.putExtra("TRACKING_CATEGORY", categoryName)
-                MyList.getInstance().addAll(adapterWallpaper.dataWallpaper)
+                MyList.getInstance().addAll(adapterWallpaper.getDataWallpaper())
                 Log.d(TAG, "DevGetIdBackground: " + item.id)
                 TrackingEvent.init(requireContext()).logEvent(CategoryImageMapper.getCategoryDetailEvent(categoryName ?: ""))
                 if (isDetailSuccessfully) {
                     // A wallpaper whose pricingType is "ads" opens without an interstitial unless
                     // remote config turns that ad on. Every other wallpaper waits for the
                     // interstitial completion before opening.
-                    if (!RemoteConfigUtil.isShowInterPremiumItemInList && item.attributes?.pricingType == "ads") {
+                    if (!RemoteConfigUtil.isShowInterPremiumItemInList() && item.attributes?.pricingType == "ads") {
                         startActivity(intent)
                     } else {
                         context?.let {
@@ -590,7 +590,7 @@ class CategoryDetailFragment @Inject constructor() :
                             )
                         }
                     }
-                } else if (!RemoteConfigUtil.isShowInterPremiumItemInList && item.attributes?.pricingType == "ads") {
+                } else if (!RemoteConfigUtil.isShowInterPremiumItemInList() && item.attributes?.pricingType == "ads") {
                     startActivity(intent)
                 } else {
                     context?.let {

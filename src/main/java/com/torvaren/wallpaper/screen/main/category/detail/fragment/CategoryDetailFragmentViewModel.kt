@@ -8,6 +8,7 @@ import com.torvaren.wallpaper.data.config.CallbackWrapperNew
 import com.torvaren.wallpaper.data.model.BaseModel
 import com.torvaren.wallpaper.data.model.WallpaperModel
 import com.torvaren.wallpaper.data.remote.datasource.MainDataSource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.IOException
@@ -15,6 +16,7 @@ import java.net.SocketTimeoutException
 import javax.inject.Inject
 import retrofit2.HttpException
 
+@HiltViewModel
 class CategoryDetailFragmentViewModel @Inject constructor(private val autoDispose: AutoDispose, private val mainDataSource: MainDataSource) : ViewModel() {
 
     val viewState: MutableLiveData<String> = MutableLiveData("")

@@ -1,0 +1,53 @@
+package com.torvaren.wallpaper.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.torvaren.wallpaper.R;
+
+public abstract class DialogPermisstionAlertBinding extends ViewDataBinding {
+  protected DialogPermisstionAlertBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static DialogPermisstionAlertBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogPermisstionAlertBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogPermisstionAlertBinding>inflateInternal(inflater, R.layout.dialog_permisstion_alert, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogPermisstionAlertBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogPermisstionAlertBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogPermisstionAlertBinding>inflateInternal(inflater, R.layout.dialog_permisstion_alert, null, false, component);
+  }
+
+  public static DialogPermisstionAlertBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogPermisstionAlertBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogPermisstionAlertBinding)bind(component, view, R.layout.dialog_permisstion_alert);
+  }
+}

@@ -1,0 +1,53 @@
+package com.torvaren.wallpaper.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.torvaren.wallpaper.R;
+
+public abstract class FragmentResultsSearchBinding extends ViewDataBinding {
+  protected FragmentResultsSearchBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentResultsSearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentResultsSearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentResultsSearchBinding>inflateInternal(inflater, R.layout.fragment_results_search, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentResultsSearchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentResultsSearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentResultsSearchBinding>inflateInternal(inflater, R.layout.fragment_results_search, null, false, component);
+  }
+
+  public static FragmentResultsSearchBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentResultsSearchBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentResultsSearchBinding)bind(component, view, R.layout.fragment_results_search);
+  }
+}

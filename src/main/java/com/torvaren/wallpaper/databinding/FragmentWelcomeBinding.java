@@ -1,0 +1,58 @@
+package com.torvaren.wallpaper.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.torvaren.wallpaper.R;
+
+public abstract class FragmentWelcomeBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivImage;
+
+  protected FragmentWelcomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivImage) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivImage = ivImage;
+  }
+
+  @NonNull
+  public static FragmentWelcomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentWelcomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentWelcomeBinding>inflateInternal(inflater, R.layout.fragment_welcome, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentWelcomeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentWelcomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentWelcomeBinding>inflateInternal(inflater, R.layout.fragment_welcome, null, false, component);
+  }
+
+  public static FragmentWelcomeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentWelcomeBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentWelcomeBinding)bind(component, view, R.layout.fragment_welcome);
+  }
+}

@@ -1,0 +1,52 @@
+package com.torvaren.wallpaper.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.torvaren.wallpaper.R;
+
+public abstract class ItemCategorySuccessBinding extends ViewDataBinding {
+  protected ItemCategorySuccessBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemCategorySuccessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemCategorySuccessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemCategorySuccessBinding>inflateInternal(inflater, R.layout.item_category_success, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemCategorySuccessBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemCategorySuccessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemCategorySuccessBinding>inflateInternal(inflater, R.layout.item_category_success, null, false, component);
+  }
+
+  public static ItemCategorySuccessBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemCategorySuccessBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemCategorySuccessBinding)bind(component, view, R.layout.item_category_success);
+  }
+}
