@@ -48,6 +48,11 @@ if [ -s "$out/typeswap.txt" ]; then
   python3 "$here/arsc-typeswap.py" $(cat "$out/typeswap.txt") "$out/resources.ap_" "$out/r"
 fi
 
+# 4b. aapt1-compat.py dropped android:lStar (API 31) from the styleables; androidx.core still reads
+# R.styleable.ColorStateListItem_android_lStar: point it at the app-namespace lStar of that styleable
+find "$out/r" -name R.java -exec sed -i -E \
+  's/^(\s*)public static final int ColorStateListItem_lStar = ([0-9]+);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' {} +
+
 # 5. drop the app's generated R (the given R.java is compiled instead), keep it for checks
 app_r="$out/r/${pkg//.//}/R.java"
 mv "$app_r" "$out/app-R.java.generated"

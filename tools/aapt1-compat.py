@@ -11,7 +11,8 @@
      android: attr inside a styleable dropped (aapt v1 takes it as a second definition)
   7. res dirs for API 30 and later (values-v31 ...) -> removed: aapt links against Debian's
      framework-res.apk (API 29), which lacks their android: attrs; android:lStar, the one such
-     attr in unqualified dirs, dropped from styleables and items
+     attr in unqualified dirs, dropped from styleables and items (tools/aapt.sh points
+     R.styleable.ColorStateListItem_android_lStar at the styleable's app lStar)
 Usage: aapt1-compat.py RES_DIR [RES_DIR...]"""
 import glob, os, re, sys
 import xml.dom.minidom as md

@@ -70,7 +70,8 @@ class AdapterFilter(
                 .load("file:///android_asset/$path")
                 .override(300, 300)
                 .into(binding.imgFilter)
-            binding.viewSelected.isVisible = selectedIndex == position
+            // Position 0 is "Original" (no filter), which gets no marker, as in the payload path.
+            binding.viewSelected.isVisible = selectedIndex == position && position != 0
             binding.root.setOnClickListener {
                 listener.onClickItemListener(item, position)
                 // Tapping the selected item again notifies the listener but skips the rebind.

@@ -78,9 +78,14 @@ class VideoWallpaperService : WallpaperService() {
         }
 
         override fun onSurfaceDestroyed(holder: SurfaceHolder) {
+            // The engine may get a new surface later, so the player only lets go of this one.
+            exoPlayer.clearVideoSurface()
+        }
+
+        override fun onDestroy() {
+            super.onDestroy()
             try {
-                // Frees the player and its decoders once the surface is gone. Errors here are only
-                // logged.
+                // Frees the player and its decoders with the engine. Errors here are only logged.
                 exoPlayer.release()
             } catch (e: Exception) {
                 e.printStackTrace()

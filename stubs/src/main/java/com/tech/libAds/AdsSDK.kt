@@ -10,6 +10,7 @@ import com.tech.libAds.callback.TAdCallback
 import com.tech.libAds.config.data.NativeBannerConfig
 import com.tech.libAds.config.data.SplashConfig
 import com.tech.libAds.config.data.enums.AdType
+import com.tech.libPurchase.PurchaseSDK
 
 object AdsSDK {
     private var initialized = false
@@ -19,7 +20,8 @@ object AdsSDK {
     val isPremium: Boolean
         get() = isPremium()
 
-    fun isPremium(): Boolean = false
+    /** Premium once the billing library owns a product, which no purchase here achieves. */
+    fun isPremium(): Boolean = PurchaseSDK.isPurchased()
 
     /** Runs the app's hooks around an initialisation that starts no ad network. */
     fun init(
@@ -33,6 +35,7 @@ object AdsSDK {
         callback: TAdCallback
     ) {
         iMobileAds.onBeforeInitialize()
+        PurchaseSDK.init(listSubsId, listInAppId)
         initialized = true
         iMobileAds.onAfterInitialize()
     }

@@ -43,8 +43,8 @@ object ImageUtils {
     const val APP_FOLDER = "storage_wallpaper"
 
     /**
-     * Gives "Pictures/storage_wallpaper/". It is used as RELATIVE_PATH on Q and later, and as the
-     * file path prefix below Q.
+     * Gives "Pictures/storage_wallpaper/". It is used as RELATIVE_PATH on Q and later, and below Q
+     * as the folder under the shared storage root.
      */
     private val PARENT_DIR_IMAGE = Environment.DIRECTORY_PICTURES + File.separator + APP_FOLDER + File.separator
 
@@ -213,14 +213,15 @@ object ImageUtils {
         try {
             val folder =
                 PARENT_DIR_IMAGE
-            val folderFile = File(folder)
+            val folderFile = File(Environment.getExternalStorageDirectory(), folder)
             if (!folderFile.exists()) {
                 folderFile.mkdirs()
             }
             val timeCreate = System.currentTimeMillis()
             val timeCreateStr = timeCreate.toString()
             val fileName = "$timeCreateStr.jpg"
-            val filePath = folder + fileName
+            // Below Q the file is written here, under the shared storage root.
+            val filePath = File(folderFile, fileName).path
             var absoluteFilePath = ""
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val values = contentValues(fileName, timeCreate)

@@ -22,7 +22,7 @@ public class LanguageUtil {
 
         // This fallback reads the default that an earlier call here may already have replaced, so
         // it is not necessarily the device language.
-        if (language == null) {
+        if (language == null || language.isEmpty()) {
             language = Locale.getDefault().getLanguage();
         }
 

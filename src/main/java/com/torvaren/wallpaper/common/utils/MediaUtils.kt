@@ -64,7 +64,7 @@ object MediaUtils {
     ) {
         val contentValues = contentValues(fileName, currentTime)
         // This places the entry under Movies/storage_wallpaper, the same folder that parentDir
-        // points to, where the bytes are written.
+        // points to.
         contentValues.put(MediaStore.Video.Media.RELATIVE_PATH, Environment.DIRECTORY_MOVIES + File.separator + PARENT_DIR_VIDEO)
         // Entry stays pending until the video has been written
         contentValues.put(MediaStore.Video.Media.IS_PENDING, 1)
@@ -82,7 +82,8 @@ object MediaUtils {
                 connection.connect()
 
                 val input: InputStream = BufferedInputStream(connection.getInputStream(), 8192)
-                val output: OutputStream = FileOutputStream(File(parentDir, fileName))
+                // The bytes go to the entry just inserted, the file MediaStore keeps for it.
+                val output: OutputStream = contentResolver.openOutputStream(it)!!
 
                 val data = ByteArray(1024)
                 var count: Int=0

@@ -50,19 +50,18 @@ class ExitDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Only config values 1 and 2 show the native ad and attach the button handlers. Any other
-        // value hides the ad view and shows layoutExit.
+        // Only config values 1 and 2 show the native ad. Any other value hides the ad view and
+        // shows layoutExit. The button handlers are attached in both cases.
         if (RemoteConfigUtil.isShowNativeExit() == 2L || RemoteConfigUtil.isShowNativeExit() == 1L) {
-            setupViewBig()
+            BannerNativeAds.show(bindingBig.adView, "space_dialog_exit", TrackingUtil.getAdCallbackBannerNative("Dialog_exit", "space_dialog_exit"))
         } else {
             bindingBig.adView.visibility = View.GONE
             bindingBig.layoutExit.visibility = View.VISIBLE
         }
+        setupViewBig()
     }
 
     private fun setupViewBig() {
-        BannerNativeAds.show(bindingBig.adView, "space_dialog_exit", TrackingUtil.getAdCallbackBannerNative("Dialog_exit", "space_dialog_exit"))
-
         bindingBig.tvExit.setOnClickListener {
             AirBridgeUtils.trackingEvent("pop_up_exit_click_ok")
             Tracking.logEvent("button_click") {

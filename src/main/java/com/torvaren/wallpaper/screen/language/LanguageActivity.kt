@@ -129,7 +129,7 @@ class LanguageActivity : BaseActivityNew<ActivityLanguageOldBinding>() {
                             param("screen_destination", "MAIN")
                         }
                         val intent = Intent(context, MainActivity::class.java)
-                        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                         // isChange is true when the saved language was not first in the default
                         // list, or a row other than the top one was tapped; only then is an
                         // interstitial shown before going to main.

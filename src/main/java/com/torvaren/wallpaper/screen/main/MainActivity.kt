@@ -124,7 +124,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
                 TrackingEvent.init(this).logEvent("SCREEN_MAIN_U_FO")
             }
         lifecycle.addObserver(InAppUpdateObserver(this, object : InAppUpdateObserver.IConfirmUpdate {
-            override fun onShowUiConfirmUpdate(inAppUpdate: InAppUpdateObserver) {}
+            override fun onShowUiConfirmUpdate(inAppUpdate: InAppUpdateObserver) {
+                inAppUpdate.confirmUpdateFlexible()
+            }
         }))
         // This flag is set here and cleared in onDestroy.
         App.isAppRunning = true

@@ -452,10 +452,9 @@ class CollectionFragment @Inject constructor() : Hilt_CollectionFragment<Fragmen
 
             if (page == 0) {
                 TrackingEvent.init(requireContext()).logEvent("MY_WALLPAPER_CLICK_REMOVE")
-                // The item is read before the removal is announced, so it still refers to the
-                // tapped entry. getWallpaperList then reloads the list from the view model.
+                // The item is read before the removal, so it still refers to the tapped entry.
+                // getWallpaperList then reloads the list from the view model.
                 val item = adapterMyWallpaper.getItem(position)
-                adapterMyWallpaper.notifyItemRemoved(position)
                 adapterMyWallpaper.onDeleteMyWallpaper(item)
                 viewModel.getWallpaperList()
 
@@ -464,25 +463,25 @@ class CollectionFragment @Inject constructor() : Hilt_CollectionFragment<Fragmen
                 val item = favouriteWallpaper.getItem(position)
                 // onFavouriteClick is called with an item that is already a favourite.
                 SharedPrefs.getInstance().onFavouriteClick(item)
-                favouriteWallpaper.notifyItemRemoved(position)
                 // The event kind comes from types. With two or more entries, the second entry
                 // "video" gives "video", e.g. ["x","video"], and any other second entry gives
-                // "preview_parallax". A single entry gives "holographic". The events are sticky,
-                // so subscribers that register later still receive them.
+                // "preview_parallax". A single entry gives "holographic". No types or no id posts
+                // no event. The events are sticky, so subscribers that register later still
+                // receive them.
                 if (item.attributes?.types != null) {
                     if (item.attributes?.types?.size!! > 1) {
                         val typeHolographic = item.attributes?.types?.get(1) ?: ""
                         if (typeHolographic == "video") {
-                            EventBus.getDefault().postSticky(item.id?.let { RemoveFavouriteEvent(it, "video") })
+                            item.id?.let { EventBus.getDefault().postSticky(RemoveFavouriteEvent(it, "video")) }
                         } else {
-                            EventBus.getDefault().postSticky(item.id?.let { RemoveFavouriteEvent(it, "preview_parallax") })
+                            item.id?.let { EventBus.getDefault().postSticky(RemoveFavouriteEvent(it, "preview_parallax")) }
                         }
                     } else {
-                        EventBus.getDefault().postSticky(item.id?.let { RemoveFavouriteEvent(it, "holographic") })
+                        item.id?.let { EventBus.getDefault().postSticky(RemoveFavouriteEvent(it, "holographic")) }
                     }
-                    favouriteWallpaper.onDeleteFavorites(item)
-                    viewModel.getFavoriteList()
                 }
+                favouriteWallpaper.onDeleteFavorites(item)
+                viewModel.getFavoriteList()
             }
             // Dismissed on both branches after the delete work has run.
             dialog.dismiss()

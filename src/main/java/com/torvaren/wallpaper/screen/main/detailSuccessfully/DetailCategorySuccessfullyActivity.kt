@@ -40,7 +40,7 @@ class DetailCategorySuccessfullyActivity :
     override fun initData() {
         // getStringExtra returns null when the extra is absent, and toString() turns that into the
         // text "null". The check below handles that case.
-        actionShowRate = intent.getStringExtra("ACTION_SHOW_RATE").toString()
+        actionShowRate = "${intent.getStringExtra("ACTION_SHOW_RATE")}"
         isCatFromBackMix = intent.getBooleanExtra("CATEGORY_FROM_LIST_MIX", false)
         // The rate prompt is considered only when the extra carries a real value. Even then it
         // shows only on even open counts: a count of 4 shows it, 3 does not.

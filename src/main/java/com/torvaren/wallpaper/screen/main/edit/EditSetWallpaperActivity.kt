@@ -391,9 +391,8 @@ class EditSetWallpaperActivity : BaseActivityNew<ActivityEditSetWallpaperBinding
                         Toast.LENGTH_SHORT
                     ).show()
 
-                    // The inner showInter uses the same placement and starts the success screen in
-                    // its own callback. The finish() and the sticky post after it run without
-                    // waiting for that inner callback.
+                    // The success screen, the sticky post and finish() run in the callback, once the
+                    // interstitial is done.
                     InterAds.showInter(
                         "inter_screen_edit_click_set_now",
                         adCallback = TrackingUtil.getAdCallbackInterAll(this@EditSetWallpaperActivity, adsPosition),
@@ -413,12 +412,7 @@ class EditSetWallpaperActivity : BaseActivityNew<ActivityEditSetWallpaperBinding
                             pathImage,
                             3
                         )
-                        InterAds.showInter(
-                            "inter_screen_edit_click_set_now",
-                            adCallback = TrackingUtil.getAdCallbackInterAll(this@EditSetWallpaperActivity, adsPosition),
-                        ) {
-                            startActivity(intent)
-                        }
+                        startActivity(intent)
                         EventBus.getDefault().postSticky(CloseScreenEvent(true))
                         finish()
                         Handler(Looper.getMainLooper()).postDelayed({
@@ -484,12 +478,7 @@ class EditSetWallpaperActivity : BaseActivityNew<ActivityEditSetWallpaperBinding
                             pathImage,
                             1
                         )
-                        InterAds.showInter(
-                            "inter_screen_edit_click_set_now",
-                            adCallback = TrackingUtil.getAdCallbackInterAll(this@EditSetWallpaperActivity, adsPosition),
-                        ) {
-                            startActivity(intent)
-                        }
+                        startActivity(intent)
                         EventBus.getDefault().postSticky(CloseScreenEvent(true))
                         finish()
 
@@ -545,12 +534,7 @@ class EditSetWallpaperActivity : BaseActivityNew<ActivityEditSetWallpaperBinding
                             pathImage,
                             2
                         )
-                        InterAds.showInter(
-                            "inter_screen_edit_click_set_now",
-                            adCallback = TrackingUtil.getAdCallbackInterAll(this@EditSetWallpaperActivity, adsPosition),
-                        ) {
-                            startActivity(intent)
-                        }
+                        startActivity(intent)
 
                         EventBus.getDefault().postSticky(CloseScreenEvent(true))
                         finish()
@@ -638,8 +622,8 @@ class EditSetWallpaperActivity : BaseActivityNew<ActivityEditSetWallpaperBinding
         binding.frLoading.visibility = View.VISIBLE
         runBackground({
             mOriginalBitmap = bitmap
-            // The working bitmap is a separate mutable ARGB_8888 copy, so releaseBitmap can
-            // recycle it while the decoded source stays in mOriginalBitmap for later filters.
+            // The working bitmap is a separate mutable ARGB_8888 copy; the decoded source stays
+            // in mOriginalBitmap for later filters.
             mBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
         }, {
             binding.frLoading.visibility = View.GONE
@@ -756,29 +740,16 @@ class EditSetWallpaperActivity : BaseActivityNew<ActivityEditSetWallpaperBinding
 
     /**
      * A null result only hides the overlay and keeps the previous mBitmap on screen. Otherwise the
-     * old working bitmap is recycled before the new one is stored and re-added to the view.
+     * new one is stored and re-added to the view. The old working bitmap is not recycled: the
+     * sticker still draws it until the posted addSticker swaps it.
      */
     override fun onFilterAdjustChanged(collageIndex: Int, result: Bitmap?) {
         binding.frLoading.visibility = View.GONE
         if (result == null) {
             return
         }
-        releaseBitmap()
         mBitmap = result
         setContainerView()
-    }
-
-    /**
-     * The field is nulled only when this call recycles the bitmap. A bitmap that was already
-     * recycled stays in mBitmap.
-     */
-    private fun releaseBitmap() {
-        mBitmap?.let { bitmap ->
-            if (!bitmap.isRecycled) {
-                bitmap.recycle()
-                mBitmap = null
-            }
-        }
     }
 
     override fun onDestroy() {

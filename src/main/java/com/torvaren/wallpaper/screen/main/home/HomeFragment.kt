@@ -388,9 +388,10 @@ class HomeFragment @Inject constructor() : Hilt_HomeFragment<FragmentHomeBinding
     }
 
     private fun startAutoSlider() {
-        // Nothing posts sliderRunnable directly. Auto sliding starts with the first scroll-state
-        // change and then keeps itself going, because each setCurrentItem from the runnable ends
-        // in a non-dragging state that reposts it.
+        // The first tick is posted here. Auto sliding then keeps itself going, because each
+        // setCurrentItem from the runnable ends in a non-dragging state that reposts it.
+        handler.removeCallbacks(sliderRunnable)
+        handler.postDelayed(sliderRunnable, PERIOD_MS)
         binding?.slider?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
@@ -1000,13 +1001,14 @@ class HomeFragment @Inject constructor() : Hilt_HomeFragment<FragmentHomeBinding
         if (event.id < 0) return
         // The id lists are scanned on the IO dispatcher. Each match is launched back on
         // lifecycleScope, which dispatches on the main thread, so adapter changes stay on the UI
-        // thread.
+        // thread. The "multi" refresh posts no event of its own, so the rows do not keep
+        // re-posting this event to each other.
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                checkAndRunOnUiThread(listTrending, event.id) { adapterWallpaperTrending.changeStateSelectedApp(it) }
-                checkAndRunOnUiThread(listVideo, event.id) { adapterWallpaperVideo.changeStateSelectedApp(it) }
-                checkAndRunOnUiThread(listHolo, event.id) { adapterWallpaperHolographic.changeStateSelectedApp(it) }
-                checkAndRunOnUiThread(listParallax, event.id) { adapterWallpaperParallax.changeStateSelectedApp(it) }
+                checkAndRunOnUiThread(listTrending, event.id) { adapterWallpaperTrending.changeStateSelectedMulti(it) }
+                checkAndRunOnUiThread(listVideo, event.id) { adapterWallpaperVideo.changeStateSelectedMulti(it) }
+                checkAndRunOnUiThread(listHolo, event.id) { adapterWallpaperHolographic.changeStateSelectedMulti(it) }
+                checkAndRunOnUiThread(listParallax, event.id) { adapterWallpaperParallax.changeStateSelectedMulti(it) }
             }
         }
     }

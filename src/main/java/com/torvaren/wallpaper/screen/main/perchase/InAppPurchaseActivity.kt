@@ -112,6 +112,7 @@ class InAppPurchaseActivity : Hilt_InAppPurchaseActivity<ActivityPurchaseBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        PurchaseSDK.addPurchaseListener(this)
         AirBridgeUtils.trackingEvent("screen_premium")
     }
 
@@ -143,6 +144,7 @@ class InAppPurchaseActivity : Hilt_InAppPurchaseActivity<ActivityPurchaseBinding
         initPurchase()
 
         initAdapter()
+        checkStateConnection()
     }
 
     override fun setupView() {
@@ -353,6 +355,7 @@ class InAppPurchaseActivity : Hilt_InAppPurchaseActivity<ActivityPurchaseBinding
         // The first-open flag is cleared whenever this screen is destroyed, so later visits stop
         // logging the _FO variants.
         MyPreferences(this).putPrefFirstOpenPremium(this, false)
+        PurchaseSDK.removePurchaseListener(this)
         super.onDestroy()
     }
 

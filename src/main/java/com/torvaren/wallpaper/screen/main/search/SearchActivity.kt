@@ -11,7 +11,6 @@ import android.provider.Settings
 import android.text.Editable
 import android.text.Spannable
 import android.text.SpannableString
-import android.text.TextUtils
 import android.text.TextWatcher
 import android.util.Log
 import android.view.LayoutInflater
@@ -160,9 +159,9 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>() {
                     dialogNoInternet.onBackPressed()
                 }
                 // The category adapter is created only while a network is available, and it is
-                // rebuilt on each reconnect. Until then, adapterSearchCategory is null, and
-                // category data that arrives is dropped by onGetCategorySuccess.
+                // rebuilt on each reconnect, so the categories are loaded again into the new one.
                 setUpWallpaperList()
+                viewModel.getListCategory()
             }
         }
 
@@ -841,9 +840,9 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>() {
                 val typeResponseMixCat =
                     object : TypeToken<java.util.ArrayList<CategoryModel?>?>() {}.type
                 var listSuggest: ArrayList<CategoryModel>? = ArrayList()
-                // A null list means this page is not added to the adapter. Malformed JSON throws
-                // and is caught below, which also leaves the loading view visible.
-                listSuggest = App.self()?.gSon?.fromJson(responseStringMixCat, typeResponseMixCat)
+                // With no stored categories the page is added without category blocks. Malformed
+                // JSON throws and is caught below, which also leaves the loading view visible.
+                listSuggest = App.self()?.gSon?.fromJson(responseStringMixCat, typeResponseMixCat) ?: ArrayList()
                 if (listSuggest != null) {
                     Log.e(
                         "ANCUKTO",
@@ -879,14 +878,16 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>() {
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
                 val categoryId = viewModel.curCategorySearchId.value ?: -1
                 if (categoryId != -1) {
-                    // Page numbers sent to the view model are the listener's page plus one. This
-                    // continues after the page-1 request made by the observers.
-                    viewModel.getListWallpaperByCategory(listOf(categoryId), page + 1)
+                    // The listener's first page is 2. This continues after the page-1 request made
+                    // by the observers.
+                    viewModel.getListWallpaperByCategory(listOf(categoryId), page)
                 } else {
-                    viewModel.getListWallpaperByDescription(viewModel.curCategorySearchDescription.value ?: "", page + 1)
+                    viewModel.getListWallpaperByDescription(viewModel.curCategorySearchDescription.value ?: "", page)
                 }
             }
         }
+        // The listener of an earlier search is dropped, so each page is requested once.
+        binding.rvResult.clearOnScrollListeners()
         binding.rvResult.addOnScrollListener(scrollListener)
         binding.rvResult.layoutManager = gridLayoutManager
     }
@@ -989,14 +990,8 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>() {
         dataCat: ArrayList<CategoryModel>?
     ): ArrayList<ItemMixWallpaperAndCategory> {
         val datas = ArrayList<ItemMixWallpaperAndCategory>()
-        // The result is empty when no mixed-category JSON is stored or dataCat is null. In that
-        // case no wallpapers are returned either, not just no categories.
-        if (!TextUtils.isEmpty(
-                SharePreferenceUtils.getListCatOfMix(
-                    this
-                )
-            ) && dataCat != null
-        ) {
+        // The result is empty when dataCat is null. An empty dataCat only leaves out the blocks.
+        if (dataCat != null) {
             val size = dataBackground.size
 
             var entity: Utils.SuggestEntity

@@ -64,7 +64,7 @@ class AutoChangeFragment : Fragment() {
             }
         })
         context?.let { SetPropertyUtil.setLocationProperty(it,adsPosition) }
-        BannerNativeAds.load("space_screen_auto change", )
+        BannerNativeAds.load("space_screen_auto_change", )
 
         // On first run the interval defaults to "1 " plus the localized minute unit; the stored
         // string is shown as-is in tvTime.

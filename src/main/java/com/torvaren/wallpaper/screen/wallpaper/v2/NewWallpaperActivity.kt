@@ -720,6 +720,11 @@ class NewWallpaperActivity :
                 param("screen_name", "dialog_save")
                 param("button", "allow")
             }
+            // With write access the accept button saves; the rest handles access taken away since.
+            if (StoragePermissionUtils.isWriteStorageGranted(this)) {
+                onPermissionDialogSave(dialog, this, view)
+                return@setOnClickListener
+            }
             // Re-requesting happens only when at least 500 ms have passed since the last request,
             // or on Android 11 (R) and up. Otherwise the user gets a snackbar that opens this
             // app's settings page. For example, a request at t and a tap at t+300 ms on API 29
@@ -933,12 +938,9 @@ class NewWallpaperActivity :
             SharedPrefs.getInstance().setMyWallpaper(myWS)
         }
         wallpaperModel.attributes?.categories?.data?.let { category ->
-            for (item in category) {
-                // Runs once for each category whose id is not 35, so one wallpaper can be reported
-                // several times.
-                if (item.id != 35) {
-                    wallpaperModel.attributes?.uuid?.let { viewModel.putUidTrending(it) }
-                }
+            // Reported once when the wallpaper has a category other than id 35.
+            if (category.any { it.id != 35 }) {
+                wallpaperModel.attributes?.uuid?.let { viewModel.putUidTrending(it) }
             }
         }
         when {
@@ -1128,6 +1130,8 @@ class NewWallpaperActivity :
      */
     private fun initWallpaper(): Boolean {
         if (wallpaperModel.attributes == null) return true
+        // The previous page's bitmap must not stand in for this page's while it loads.
+        currentWallpaperBitmap = null
         try {
             // Glide rejects loads started for a destroyed activity.
             if (getImageExists() && !isDestroyed) {
@@ -1188,9 +1192,10 @@ class NewWallpaperActivity :
             val desiredMinimumWidth = wallpaperManager?.desiredMinimumWidth
             val desiredMinimumHeight = wallpaperManager?.desiredMinimumHeight
             try {
-                // The previous scaled bitmap is released before a new one replaces it.
+                // The previous scaled bitmap is released before a new one replaces it, unless it
+                // is the loaded bitmap itself (kept as is when scaling fails or changes nothing).
                 wallpaperBitmap?.let {
-                    if (!it.isRecycled) {
+                    if (!it.isRecycled && it !== currentWallpaperBitmap) {
                         it.recycle()
                         wallpaperBitmap = null
                     }
@@ -1251,10 +1256,11 @@ class NewWallpaperActivity :
         // shown text and the span is set on the stripped string.
         val str1 = txtContent1.getText().toString()
         val startIndex1 = str1.indexOf("1992")
-        val endIndex1 = startIndex1 + str1.lastIndexOf("1992")
+        val endIndex1 = str1.lastIndexOf("1992")
         val newStr1 = str1.replace("1992".toRegex(), "")
         val spannableString1 = SpannableString(newStr1)
-        spannableString1.setSpan(t1, startIndex1, endIndex1 - 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        // Bold only when the text has both markers.
+        if (startIndex1 < endIndex1) spannableString1.setSpan(t1, startIndex1, endIndex1 - 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // Tìm chuỗi bao gồm "1992"
         val t2 = StyleSpan(Typeface.BOLD) // Đặt thuộc tính BOLD
@@ -1262,11 +1268,10 @@ class NewWallpaperActivity :
         txtContent1.setText(spannableString1)
 
         val startIndex2 = str2.indexOf("1992")
-        val endIndex2 =
-            startIndex1 + str2.lastIndexOf("1992")
+        val endIndex2 = str2.lastIndexOf("1992")
         val newStr2 = str2.replace("1992".toRegex(), "")
         val spannableString2 = SpannableString(newStr2)
-        spannableString2.setSpan(t2, startIndex2, endIndex2 - 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (startIndex2 < endIndex2) spannableString2.setSpan(t2, startIndex2, endIndex2 - 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         txtContent2.setText(spannableString2)
 
@@ -1475,7 +1480,7 @@ class NewWallpaperActivity :
 
             // Devices with little RAM ask for the wallpaper target first
             if (!isOpenEdit && SharePreferenceUtils.getRamMemory(this) < 4) {
-                showDialogAskWallpaperType()
+                lifecycleScope.launch { showDialogAskWallpaperType() }
                 return
             }
 
@@ -1594,17 +1599,16 @@ class NewWallpaperActivity :
     }
 
     private fun setOnBothWhenEdited() {
-        try {
-
-            lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            try {
                 // The manager is created once per activity. clear() runs only on that first
                 // creation, resetting the current wallpaper before the first new bitmap is set.
                 if (wallpaperManager == null) {
                     wallpaperManager = WallpaperManager.getInstance(applicationContext)
                     wallpaperManager?.clear()
                 }
-                // A null or recycled bitmap is skipped, so nothing is set, but the overlay is
-                // still cleared below.
+                // A null or recycled bitmap is skipped, so nothing is set, but the success screen
+                // still follows below.
                 if (curBitmapForSave != null && curBitmapForSave?.isRecycled == false) {
                     // A null crop hint uses the whole bitmap, and true allows backup. Home and
                     // lock screens are set in two calls, one flag each, on the IO dispatcher.
@@ -1612,22 +1616,19 @@ class NewWallpaperActivity :
                     wallpaperManager?.setBitmap(curBitmapForSave, null, true, WallpaperManager.FLAG_LOCK)
                 }
                 withContext(Dispatchers.Main) {
-                    // View changes must go back to the main thread.
-                    binding.frLoading.visibility = View.GONE
+                    showSetBothSuccess()
                 }
+            } catch (e: IOException) {
+                e.printStackTrace()
+                Handler(Looper.getMainLooper()).postDelayed({
+                    binding.frLoading.visibility = View.GONE
+                    Toast.makeText(
+                        this@NewWallpaperActivity,
+                        e.message,
+                        Toast.LENGTH_LONG
+                    ).show()
+                }, 300L)
             }
-
-
-        } catch (e: IOException) {
-            e.printStackTrace()
-            Handler(Looper.getMainLooper()).postDelayed({
-                binding.frLoading.visibility = View.GONE
-                Toast.makeText(
-                    this@NewWallpaperActivity,
-                    e.message,
-                    Toast.LENGTH_LONG
-                ).show()
-            }, 300L)
         }
     }
 
@@ -1726,10 +1727,10 @@ class NewWallpaperActivity :
     }
 
     private fun setOnHomeWhenEdited() {
-        try {
-            // setBitmap is blocking work, so it runs on IO; the UI follow-up is switched back to
-            // Main.
-            lifecycleScope.launch(Dispatchers.IO) {
+        // setBitmap is blocking work, so it runs on IO; the UI follow-up is switched back to
+        // Main.
+        lifecycleScope.launch(Dispatchers.IO) {
+            try {
                 if (wallpaperManager == null)
                     wallpaperManager = WallpaperManager.getInstance(applicationContext)
                 // The wallpaper is written only when a bitmap is present and not recycled.
@@ -1746,25 +1747,25 @@ class NewWallpaperActivity :
                 withContext(Dispatchers.Main) {
                     showSetHomeSuccess()
                 }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                // The overlay and toast are updated through the main looper, after 300 ms.
+                Handler(Looper.getMainLooper()).postDelayed({
+                    binding.frLoading.visibility = View.GONE
+                    Toast.makeText(
+                        this@NewWallpaperActivity,
+                        e.message,
+                        Toast.LENGTH_LONG
+                    )
+                        .show()
+                }, 300)
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
-            // The overlay and toast are updated through the main looper, after 300 ms.
-            Handler(Looper.getMainLooper()).postDelayed({
-                binding.frLoading.visibility = View.GONE
-                Toast.makeText(
-                    this@NewWallpaperActivity,
-                    e.message,
-                    Toast.LENGTH_LONG
-                )
-                    .show()
-            }, 300)
         }
     }
 
     private fun setOnLockWhenEdited() {
-        try {
-            lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            try {
                 if (wallpaperManager == null)
                     wallpaperManager = WallpaperManager.getInstance(applicationContext)
                 // Same guard as the home variant, but FLAG_LOCK sets only the lock screen.
@@ -1778,18 +1779,18 @@ class NewWallpaperActivity :
                 withContext(Dispatchers.Main) {
                     showSetLockSuccess()
                 }
+            } catch (e: IOException) {
+                e.printStackTrace()
+                Handler(Looper.getMainLooper()).postDelayed({
+                    binding.frLoading.visibility = View.GONE
+                    Toast.makeText(
+                        this@NewWallpaperActivity,
+                        e.message,
+                        Toast.LENGTH_LONG
+                    )
+                        .show()
+                }, 300)
             }
-        } catch (e: IOException) {
-            e.printStackTrace()
-            Handler(Looper.getMainLooper()).postDelayed({
-                binding.frLoading.visibility = View.GONE
-                Toast.makeText(
-                    this@NewWallpaperActivity,
-                    e.message,
-                    Toast.LENGTH_LONG
-                )
-                    .show()
-            }, 300)
         }
     }
 
@@ -2174,8 +2175,8 @@ class NewWallpaperActivity :
     fun checkIfZeroAsLive(): Boolean {
         val wallpaper: WallpaperInfo? = WallpaperManager.getInstance(this).wallpaperInfo
         // A static wallpaper has no WallpaperInfo, so it counts as not live; true only when the
-        // current live service matches this exact class name.
-        return if (wallpaper == null) false else wallpaper.serviceName == "com.hdwallpapers.livewallpaperapp.hdgif.cutephotos.coolthemes.aestheticbackground.fluidwallpaper.footballwallpaper.service.MyWallpaperService"
+        // current live service is this app's parallax service.
+        return if (wallpaper == null) false else wallpaper.serviceName == com.torvaren.wallpaper.service.ParallaxWallpaperService::class.java.name
     }
 
 

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Shows set both wallpaper success.
  */
-private fun NewWallpaperActivity.showSetBothSuccess() {
+fun NewWallpaperActivity.showSetBothSuccess() {
     Tracking.logEvent("content_set") {
         it.param("content_id", wallpaperModel.id.toString())
         it.param("type", "image")

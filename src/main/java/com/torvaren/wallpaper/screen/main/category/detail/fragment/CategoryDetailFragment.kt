@@ -2,7 +2,6 @@ package com.torvaren.wallpaper.screen.main.category.detail.fragment
 
 import android.content.Intent
 import android.os.Bundle
-import android.text.TextUtils
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -92,7 +91,7 @@ class CategoryDetailFragment @Inject constructor() :
         super.onResume()
         // -1 means no item position has been received through CategoryEvent yet.
         if (positionCurrent != -1) {
-            adapterWallpaper.changeStateSelectedApp(positionCurrent)
+            adapterWallpaper.changeStateSelectedApp(rowOfWallpaper(positionCurrent))
         }
     }
 
@@ -115,14 +114,13 @@ class CategoryDetailFragment @Inject constructor() :
         if (!SplashActivity.isUserFirstOpenDone) {
             TrackingEvent.init(requireContext()).logEvent("SCREEN_CAT_DETAIL_U_FO")
         }
-        // Without arguments nothing below runs: no list is requested, and listTitle and the
-        // adapter are never set up.
+        // Without arguments nothing below runs: listTitle and the adapter are never set up.
         if (arguments == null) return
         addListTitle()
-        // These keys must match the ones written in newInstance.
+        // These keys must match the ones written in newInstance. Page 1 is requested by the sort
+        // observer's first emission.
         categoryID = requireArguments().getInt("CATEGORY_ID_ARG")
         categoryName = requireArguments().getString("CATEGORY_NAME_ARG")
-        viewModel.getWallpaperList(categoryID, 1)
         binding?.tvTitle?.text = categoryName
         binding?.frLoading?.visibility = View.VISIBLE
         BannerNativeAds.load("space_screen_list_image")
@@ -354,7 +352,7 @@ class CategoryDetailFragment @Inject constructor() :
         viewModel.listWallpaperState.observe(requireActivity()) {
             onGetWallpaperSuccess(viewModel.listWallpaper)
         }
-        // A new sort type reloads the list from the first page
+        // The first emission loads the first page, and a new sort type reloads from it
         viewModel.currentSortType.observe(requireActivity()) {
             binding?.tvCurrentSortType?.text =
                 when (viewModel.currentSortType.value) {
@@ -645,6 +643,8 @@ class CategoryDetailFragment @Inject constructor() :
                 }
             }
 
+        // The listener of an earlier sort type is dropped, so each page is requested once.
+        binding?.rvWallpaper?.clearOnScrollListeners()
         binding?.rvWallpaper?.addOnScrollListener(scrollListener)
         binding?.rvWallpaper?.layoutManager = layoutManager
     }
@@ -678,14 +678,9 @@ class CategoryDetailFragment @Inject constructor() :
         categoryModels: ArrayList<CategoryModel>?
     ): ArrayList<ItemMixWallpaperAndCategory> {
         val listItemMixWallpaper = ArrayList<ItemMixWallpaperAndCategory>()
-        // Suggestion rows and wallpapers are only added when a stored category list exists and was
-        // parsed. Otherwise the returned list is empty.
-        if (!TextUtils.isEmpty(
-                SharePreferenceUtils.getListCatOfMix(
-                    requireContext()
-                )
-            ) && categoryModels != null
-        ) {
+        // Suggestion rows are only added while stored categories remain; the wallpapers are
+        // always added.
+        if (categoryModels != null) {
             for (i in dataBackground.indices) {
                 // Before every sixth wallpaper, insert a row of up to three suggested categories
                 if (i != 0 && i % 6 == 0) {
@@ -743,7 +738,16 @@ class CategoryDetailFragment @Inject constructor() :
         // positionCurrent lives in the companion object, so it outlives this fragment instance.
         // onResume applies it again to the adapter.
         positionCurrent = event.position
-        adapterWallpaper.changeStateSelectedApp(event.position)
+        adapterWallpaper.changeStateSelectedApp(rowOfWallpaper(event.position))
+    }
+
+    /**
+     * The viewer's positions count wallpapers only, while the grid's rows also hold suggestion
+     * blocks. Returns -1 when there is no such wallpaper.
+     */
+    private fun rowOfWallpaper(index: Int): Int {
+        val item = adapterWallpaper.getDataWallpaper().getOrNull(index)
+        return (0 until adapterWallpaper.itemCount).firstOrNull { adapterWallpaper.getItem(it) === item } ?: -1
     }
 
     companion object {
