@@ -27,6 +27,7 @@ import com.torvaren.wallpaper.common.utils.SharedPrefs
 import com.torvaren.wallpaper.common.utils.TrackingEvent
 import com.torvaren.wallpaper.data.eventbus.BackToAllHomeEvent
 import com.torvaren.wallpaper.data.eventbus.FavouriteEvent
+import com.torvaren.wallpaper.data.eventbus.FavouriteUpdateItemEvent
 import com.torvaren.wallpaper.data.model.WallpaperModel
 import com.torvaren.wallpaper.databinding.FragmentAllWallpaperBinding
 import com.torvaren.wallpaper.databinding.PopupSortByBinding
@@ -300,8 +301,10 @@ class AllWallpaperFragment @Inject constructor() : Hilt_AllWallpaperFragment<Fra
                 }
             }
         // Listener and layout manager are attached on a later main-looper pass, not inside the
-        // current setup call.
+        // current setup call. The previous listener goes, so a reload leaves only one counting
+        // pages.
         Handler(Looper.getMainLooper()).post {
+            binding?.rvAllWallpaper?.clearOnScrollListeners()
             binding?.rvAllWallpaper?.addOnScrollListener(mScrollListener)
             binding?.rvAllWallpaper?.layoutManager = gridLayoutManager
         }
@@ -391,9 +394,9 @@ class AllWallpaperFragment @Inject constructor() : Hilt_AllWallpaperFragment<Fra
                     val item = adapterWallpaper.getItem(position)
                     SharedPrefs.getInstance().onFavouriteClick(item)
                     adapterWallpaper.changeStateSelectedApp(position)
-                    // Posted sticky so subscribers registering later still receive the position
-                    // and type.
-                    EventBus.getDefault().postSticky(FavouriteEvent(position, viewModel.currentType))
+                    // Posted sticky so subscribers registering later still receive it. It carries
+                    // the wallpaper id, so Home's rows holding it follow.
+                    item.id?.let { EventBus.getDefault().postSticky(FavouriteUpdateItemEvent(it)) }
                 }
             })
         binding?.rvAllWallpaper?.adapter = adapterWallpaper

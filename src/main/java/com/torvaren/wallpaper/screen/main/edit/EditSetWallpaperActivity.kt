@@ -359,10 +359,10 @@ class EditSetWallpaperActivity : BaseActivityNew<ActivityEditSetWallpaperBinding
     }
 
     private fun setOnBothWhenEdited() {
-        try {
-            // setBitmap runs on the IO dispatcher. Toasts, ads and navigation switch back to Main
-            // through withContext.
-            lifecycleScope.launch(Dispatchers.IO) {
+        // setBitmap runs on the IO dispatcher. Toasts, ads and navigation switch back to Main
+        // through withContext.
+        lifecycleScope.launch(Dispatchers.IO) {
+            try {
                 // initData already assigns wallpaperManager, so this block, including clear(),
                 // runs only if that assignment did not happen.
                 if (wallpaperManager == null) {
@@ -420,17 +420,17 @@ class EditSetWallpaperActivity : BaseActivityNew<ActivityEditSetWallpaperBinding
                         }, 300)
                     }
                 }
+            } catch (e: IOException) {
+                e.printStackTrace()
+                Handler(Looper.getMainLooper()).postDelayed({
+                    binding.frLoading.visibility = View.GONE
+                    Toast.makeText(
+                        this@EditSetWallpaperActivity,
+                        e.message,
+                        Toast.LENGTH_LONG
+                    ).show()
+                }, 300)
             }
-        } catch (e: IOException) {
-            e.printStackTrace()
-            Handler(Looper.getMainLooper()).postDelayed({
-                binding.frLoading.visibility = View.GONE
-                Toast.makeText(
-                    this@EditSetWallpaperActivity,
-                    e.message,
-                    Toast.LENGTH_LONG
-                ).show()
-            }, 300)
         }
     }
 
@@ -444,8 +444,8 @@ class EditSetWallpaperActivity : BaseActivityNew<ActivityEditSetWallpaperBinding
     }
 
     private fun setOnHomeWhenEdited() {
-        try {
-            lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            try {
                 if (wallpaperManager == null) {
                     wallpaperManager = WallpaperManager.getInstance(applicationContext)
                 }
@@ -487,23 +487,23 @@ class EditSetWallpaperActivity : BaseActivityNew<ActivityEditSetWallpaperBinding
                         }, 300)
                     }
                 }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                Handler(Looper.getMainLooper()).postDelayed({
+                    binding.frLoading.visibility = View.GONE
+                    Toast.makeText(
+                        this@EditSetWallpaperActivity,
+                        e.message,
+                        Toast.LENGTH_LONG
+                    ).show()
+                }, 300)
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
-            Handler(Looper.getMainLooper()).postDelayed({
-                binding.frLoading.visibility = View.GONE
-                Toast.makeText(
-                    this@EditSetWallpaperActivity,
-                    e.message,
-                    Toast.LENGTH_LONG
-                ).show()
-            }, 300)
         }
     }
 
     private fun setOnLockWhenEdited() {
-        try {
-            lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            try {
                 if (wallpaperManager == null) {
                     wallpaperManager = WallpaperManager.getInstance(applicationContext)
                 }
@@ -543,17 +543,17 @@ class EditSetWallpaperActivity : BaseActivityNew<ActivityEditSetWallpaperBinding
                         }, 300)
                     }
                 }
+            } catch (e: IOException) {
+                e.printStackTrace()
+                Handler(Looper.getMainLooper()).postDelayed({
+                    binding.frLoading.visibility = View.GONE
+                    Toast.makeText(
+                        this@EditSetWallpaperActivity,
+                        e.message,
+                        Toast.LENGTH_LONG
+                    ).show()
+                }, 300)
             }
-        } catch (e: IOException) {
-            e.printStackTrace()
-            Handler(Looper.getMainLooper()).postDelayed({
-                binding.frLoading.visibility = View.GONE
-                Toast.makeText(
-                    this@EditSetWallpaperActivity,
-                    e.message,
-                    Toast.LENGTH_LONG
-                ).show()
-            }, 300)
         }
     }
 

@@ -2,7 +2,6 @@ package com.torvaren.wallpaper.screen.main.wallpaper4D
 
 import android.content.Intent
 import android.os.Bundle
-import android.text.TextUtils
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -25,6 +24,7 @@ import com.torvaren.wallpaper.common.utils.RemoteConfigUtil
 import com.torvaren.wallpaper.common.utils.SharedPrefs
 import com.torvaren.wallpaper.common.utils.TrackingEvent
 import com.torvaren.wallpaper.data.eventbus.FavouriteEvent
+import com.torvaren.wallpaper.data.eventbus.FavouriteUpdateItemEvent
 import com.torvaren.wallpaper.data.model.CategoryModel
 import com.torvaren.wallpaper.data.model.ItemMixWallpaperAndCategory
 import com.torvaren.wallpaper.data.model.WallpaperModel
@@ -92,10 +92,10 @@ class Wallpaper4DFragment @Inject constructor() : Hilt_Wallpaper4DFragment<Fragm
 
         val listJson = SharePreferenceUtils.getListCatOfMix(requireContext())
         // An anonymous subclass keeps the generic List<CategoryModel> type so Gson can build typed
-        // elements. If the JSON or App.self()?.gSon is missing, categoryModels ends up null and
-        // the success handlers add nothing to the adapter.
+        // elements. If the JSON (stored once the Category tab has loaded) or App.self()?.gSon is
+        // missing, the list is empty and the grid shows wallpapers without category blocks.
         val typeList = object : TypeToken<List<CategoryModel?>?>() {}.type
-        categoryModels = App.self()?.gSon?.fromJson(listJson, typeList)
+        categoryModels = App.self()?.gSon?.fromJson(listJson, typeList) ?: ArrayList()
         addListTitle()
         // currentType stays null without a TYPE argument. Any value other than "Trending",
         // "holographic" or "video", null included, loads parallax below.
@@ -441,6 +441,9 @@ class Wallpaper4DFragment @Inject constructor() : Hilt_Wallpaper4DFragment<Fragm
                 return if (adapterWallpaper.getItemViewType(position) == AdapterHome4DWallpaper.TYPE_SUGGEST) 2 else 1
             }
         }
+        // The listener of the previous layout manager is dropped, so a reload does not leave a
+        // second listener that requests pages on its own count.
+        binding?.rvHome?.clearOnScrollListeners()
         binding?.rvHome?.addOnScrollListener(object : EndlessRecyclerViewScrollListener(gridLayoutManager) {
                 override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
                     // currentType can be "preview_parallax" after an item click, which falls to
@@ -470,28 +473,26 @@ class Wallpaper4DFragment @Inject constructor() : Hilt_Wallpaper4DFragment<Fragm
         // example, 14 wallpapers and 7 categories give w0..w5, [c0,c1,c2], w6..w11, [c3,c4,c5],
         // w12, w13. The index starts again at 0 on each page.
         val itemMixWallpaperAndCategories: ArrayList<ItemMixWallpaperAndCategory> = ArrayList()
-        // When the stored category JSON is empty, or categoryModels is null, the result is empty
-        // and no wallpapers from this page reach the adapter.
-        if (!TextUtils.isEmpty(SharePreferenceUtils.getListCatOfMix(requireContext()))) {
-            categoryModels?.let { catList ->
-                for (j in dataBackground.indices) {
-                    if (j != 0 && j % 6 == 0) {
-                        if (catList.isNotEmpty()) {
-                            val suggest = Utils.SuggestEntity()
-                            if (catList.isNotEmpty())
-                                // removeAt changes the caller's list, which is the fragment's
-                                // categoryModels, so a category shown once is not offered again on
-                                // a later page.
-                                suggest.list3Cate.add(catList.removeAt(0))
-                            if (catList.isNotEmpty())
-                                suggest.list3Cate.add(catList.removeAt(0))
-                            if (catList.isNotEmpty())
-                                suggest.list3Cate.add(catList.removeAt(0))
-                            itemMixWallpaperAndCategories.add(suggest)
-                        }
+        // With no categories (none stored yet, or all used up), the page's wallpapers are added
+        // without blocks.
+        categoryModels?.let { catList ->
+            for (j in dataBackground.indices) {
+                if (j != 0 && j % 6 == 0) {
+                    if (catList.isNotEmpty()) {
+                        val suggest = Utils.SuggestEntity()
+                        if (catList.isNotEmpty())
+                            // removeAt changes the caller's list, which is the fragment's
+                            // categoryModels, so a category shown once is not offered again on
+                            // a later page.
+                            suggest.list3Cate.add(catList.removeAt(0))
+                        if (catList.isNotEmpty())
+                            suggest.list3Cate.add(catList.removeAt(0))
+                        if (catList.isNotEmpty())
+                            suggest.list3Cate.add(catList.removeAt(0))
+                        itemMixWallpaperAndCategories.add(suggest)
                     }
-                    itemMixWallpaperAndCategories.add(dataBackground[j])
                 }
+                itemMixWallpaperAndCategories.add(dataBackground[j])
             }
         }
         return itemMixWallpaperAndCategories
@@ -705,9 +706,8 @@ class Wallpaper4DFragment @Inject constructor() : Hilt_Wallpaper4DFragment<Fragm
                 val model = adapterWallpaper.getItem(position) as WallpaperModel
                 SharedPrefs.getInstance().onFavouriteClick(model)
                 adapterWallpaper.changeStateSelectedApp(position)
-                // The sticky event carries the adapter position and currentType. onEvent ignores
-                // events whose type is null.
-                EventBus.getDefault().postSticky(FavouriteEvent(position, currentType))
+                // The sticky event carries the wallpaper id, so Home's rows holding it follow.
+                model.id?.let { EventBus.getDefault().postSticky(FavouriteUpdateItemEvent(it)) }
             }
         })
     }
@@ -740,7 +740,11 @@ class Wallpaper4DFragment @Inject constructor() : Hilt_Wallpaper4DFragment<Fragm
         EventBus.getDefault().removeStickyEvent(event)
         Log.d(TAG, "onEvent:=========== " + event.type + "--" + event.position)
         if (event.type != null) {
-            adapterWallpaper.changeStateSelectedApp(event.position)
+            // The viewer's position counts wallpapers only, while the grid also holds category
+            // blocks.
+            adapterWallpaper.getData().getOrNull(event.position)?.let { item ->
+                adapterWallpaper.changeStateSelectedApp((0 until adapterWallpaper.itemCount).first { adapterWallpaper.getItem(it) === item })
+            }
         }
     }
 
