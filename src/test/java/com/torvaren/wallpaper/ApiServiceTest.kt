@@ -1,7 +1,5 @@
 package com.torvaren.wallpaper
 
-import com.torvaren.wallpaper.data.config.CustomInterceptor
-import com.torvaren.wallpaper.di.module.NetworkModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -10,18 +8,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The app's ApiService, built by its own NetworkModule, reads pages from the server. */
+/** The app's ApiService, built by its own NetworkModule (ApiServerRule.api), reads pages from the server. */
 @RunWith(RobolectricTestRunner::class)
 class ApiServiceTest {
     @get:Rule
     val server = ApiServerRule()
 
-    private fun api() = NetworkModule().run {
-        provideApiService(
-            provideOkHttpClient(provideHttpLoggingInterceptor(), CustomInterceptor()),
-            provideRxCallAdapter(), provideGsonConverterFactory(provideGson())
-        )
-    }
+    private fun api() = server.api()
 
     @Test
     fun readsAPageOfWallpapersAndTheCategories() {

@@ -26,13 +26,11 @@ import com.torvaren.wallpaper.screen.wallpaper.v2.NewWallpaperActivity
 import com.torvaren.wallpaper.service.ImageSetWallpaperService
 import com.torvaren.wallpaper.utils.SharePreferenceUtils
 import java.util.Locale
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -72,14 +70,6 @@ class EditWallpaperTest {
     @Before
     fun clear() = CountingInterAds.asked.clear()
 
-    private fun until(what: String, cond: () -> Boolean) {
-        repeat(300) {
-            if (cond()) return
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-        fail("timed out waiting for $what")
-    }
 
     private val square get() = a.findViewById<SquareView>(R.id.iv_Image)
     private val sticker get() = ReflectionHelpers.getField<SquareSticker?>(square, "sticker")

@@ -10,7 +10,6 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.SurfaceTexture
-import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.Environment
 import android.os.SystemClock
@@ -32,9 +31,7 @@ import com.torvaren.wallpaper.async.MyAsync
 import com.torvaren.wallpaper.async.WallpaperDownloader
 import com.torvaren.wallpaper.base.MyList
 import com.torvaren.wallpaper.common.utils.StorageHelper
-import com.torvaren.wallpaper.data.config.CustomInterceptor
 import com.torvaren.wallpaper.data.model.WallpaperModel
-import com.torvaren.wallpaper.di.module.NetworkModule
 import com.torvaren.wallpaper.screen.dialog.AutoChangerBottomSheet
 import com.torvaren.wallpaper.screen.dialog.BlurIntensityBottomSheet
 import com.torvaren.wallpaper.screen.dialog.DarkIntensityBottomSheet
@@ -59,7 +56,6 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -145,29 +141,13 @@ class LiveWallpaperTest {
     val server = ApiServerRule()
     private val app = ApplicationProvider.getApplicationContext<App>()
 
-    private fun until(what: String, cond: () -> Boolean) {
-        repeat(300) {
-            if (cond()) return
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-        fail("timed out waiting for $what")
-    }
 
-    private fun items(type: String): List<WallpaperModel> = NetworkModule().run {
-        provideApiService(
-            provideOkHttpClient(provideHttpLoggingInterceptor(), CustomInterceptor()),
-            provideRxCallAdapter(), provideGsonConverterFactory(provideGson())
-        )
-    }.getWallpaperList(mapOf("populate" to "*", "filters[types][\$containsi]" to type, "filters[pricing_type][\$eq]" to "free"))
+    private fun items(type: String): List<WallpaperModel> = server.api().getWallpaperList(mapOf("populate" to "*", "filters[types][\$containsi]" to type, "filters[pricing_type][\$eq]" to "free"))
         .blockingFirst().data!!
 
     /** Opens the viewer as the lists do and taps "set". */
     private fun openAndSet(type: String, item: WallpaperModel): NewWallpaperActivity {
-        // Android names its networks; Robolectric's stand-in infos carry no type name.
-        app.getSystemService(ConnectivityManager::class.java).allNetworkInfo.forEach {
-            ReflectionHelpers.setField(it, "mTypeName", if (it.type == ConnectivityManager.TYPE_WIFI) "WIFI" else "MOBILE")
-        }
+        nameNetworks(app)
         MyList.getInstance().addAll(listOf(item))
         val intent = Intent(app, NewWallpaperActivity::class.java).putExtra("TYPE_ARG", type)
             .putExtra("POSITION_ARG", 0).putExtra("WALLPAPER_ARGS", item).putExtra("IS_VIDEO_OR_PARALLAX", true)

@@ -6,7 +6,6 @@ import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.ContentValues
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.net.Uri
 import android.provider.MediaStore
 import android.text.Spanned
@@ -18,10 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.torvaren.wallpaper.base.MyList
 import com.torvaren.wallpaper.common.utils.SharedPrefs
-import com.torvaren.wallpaper.data.config.CustomInterceptor
 import com.torvaren.wallpaper.data.eventbus.FavouriteEvent
 import com.torvaren.wallpaper.data.model.WallpaperModel
-import com.torvaren.wallpaper.di.module.NetworkModule
 import com.torvaren.wallpaper.screen.dialog.DialogWatchVideo
 import com.torvaren.wallpaper.screen.main.MainActivity
 import com.torvaren.wallpaper.screen.main.activityPreview.PreViewItemFragment
@@ -47,7 +44,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -67,21 +63,11 @@ class ViewerTest {
     @get:Rule
     val server = ApiServerRule()
     private val app = ApplicationProvider.getApplicationContext<App>()
-    private val api by lazy {
-        NetworkModule().run {
-            provideApiService(
-                provideOkHttpClient(provideHttpLoggingInterceptor(), CustomInterceptor()),
-                provideRxCallAdapter(), provideGsonConverterFactory(provideGson())
-            )
-        }
-    }
+    private val api by lazy { server.api() }
 
     @Before
     fun online() {
-        // Android names its networks; Robolectric's stand-in infos carry no type name.
-        app.getSystemService(ConnectivityManager::class.java).allNetworkInfo.forEach {
-            ReflectionHelpers.setField(it, "mTypeName", if (it.type == ConnectivityManager.TYPE_WIFI) "WIFI" else "MOBILE")
-        }
+        nameNetworks(app)
         // A fresh bus: screens that earlier tests left open would still take (and remove) events.
         ReflectionHelpers.setStaticField(EventBus::class.java, "defaultInstance", null)
         // FileProvider keeps the paths of the first app it served; each test has a new data dir.
@@ -97,14 +83,6 @@ class ViewerTest {
         mapOf("populate" to "*", "filters[id][\$eq]" to "${item.id}")
     ).blockingFirst().data!![0].attributes!!.installs
 
-    private fun until(what: String, cond: () -> Boolean) {
-        repeat(300) {
-            if (cond()) return
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-        fail("timed out waiting for $what")
-    }
 
     /** Opens the viewer as HomeFragment's rows do: the row in MyList, the tapped item and its index. */
     private fun open(type: String, list: List<WallpaperModel>, pos: Int = 0): NewWallpaperActivity {
@@ -113,7 +91,7 @@ class ViewerTest {
             .putExtra("POSITION_ARG", pos).putExtra("WALLPAPER_ARGS", list[pos])
         if (type == "video" || type == "preview_parallax") intent.putExtra("IS_VIDEO_OR_PARALLAX", true)
         val a = Robolectric.buildActivity(NewWallpaperActivity::class.java, intent).setup().get()
-        until("the page's image") { a.currentWallpaperBitmap != null }
+        until("the page's image", 100) { a.currentWallpaperBitmap != null }
         return a
     }
 
@@ -126,7 +104,7 @@ class ViewerTest {
         ?.takeIf { (action == null || it.action == action) && (cls == null || it.component?.className == cls.name) }
 
     private fun sheet(a: NewWallpaperActivity, choice: Int) {
-        until("the home/lock/both sheet") {
+        until("the home/lock/both sheet", 100) {
             (a.supportFragmentManager.findFragmentByTag("Bottom Sheet Dialog Fragment") as BottomSheetFragment?)?.dialog != null
         }
         val s = a.supportFragmentManager.findFragmentByTag("Bottom Sheet Dialog Fragment") as BottomSheetFragment
@@ -150,7 +128,7 @@ class ViewerTest {
         pager.scrollBy(pager.width, 0)
         // Share at once, before page 1's image has arrived, then until a share goes out.
         var sent: Intent? = null
-        until("a share") {
+        until("a share", 100) {
             a.findViewById<View>(R.id.img_share).performClick()
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             sent = next(Intent.ACTION_SEND_MULTIPLE)
@@ -181,14 +159,14 @@ class ViewerTest {
             SimpleDateFormat("EEEE dd/MM", Locale.ENGLISH).format(c.time) }
         val before = clock(Calendar.getInstance())
         click(a, R.id.img_preview)
-        until("the preview") { a.supportFragmentManager.findFragmentById(R.id.ctn_root) is PreViewItemFragment }
+        until("the preview", 100) { a.supportFragmentManager.findFragmentById(R.id.ctn_root) is PreViewItemFragment }
         val p = a.supportFragmentManager.findFragmentById(R.id.ctn_root)!!.requireView()
         val shown = p.findViewById<TextView>(R.id.tv_time).text.toString() + " " + p.findViewById<TextView>(R.id.tv_date).text
         assertTrue(shown, shown in setOf(before, clock(Calendar.getInstance())))
         assertEquals(View.VISIBLE, p.findViewById<View>(R.id.iv_item).visibility)
         p.findViewById<View>(R.id.btnShare).performClick()
         var sent: Intent? = null
-        until("a share") { next(Intent.ACTION_SEND_MULTIPLE)?.also { sent = it } != null }
+        until("a share", 100) { next(Intent.ACTION_SEND_MULTIPLE)?.also { sent = it } != null }
         assertEquals(centre(URL(url(list[0])).readBytes()), centre(shared(sent!!)))
         val (saved, _) = save(a, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, p.findViewById(R.id.btnDownload))
         assertEquals(centre(URL(url(list[0])).readBytes()), centre(saved))
@@ -213,7 +191,7 @@ class ViewerTest {
             val a = open("holographic", listOf(item))
             click(a, R.id.btn_apply_wallpaper)
             sheet(a, choice)
-            until("the success screen") { next(cls = SuccessfullyActivity::class.java)?.also { success = it } != null }
+            until("the success screen", 100) { next(cls = SuccessfullyActivity::class.java)?.also { success = it } != null }
             assertEquals(screen, success!!.getStringExtra(SuccessfullyActivity.TYPE_SET_SUCCESS))
             assertEquals(pref != 2, wm.getBitmap(WallpaperManager.FLAG_SYSTEM) != null)
             assertEquals(pref != 1, wm.getBitmap(WallpaperManager.FLAG_LOCK) != null)
@@ -223,7 +201,7 @@ class ViewerTest {
         }
         assertEquals(listOf(item.id), SharedPrefs.getInstance().myWallpaper.map { it.id })
         // The trending statistic went out once per set.
-        until("the statistics") { installs(item) >= before + 3 }
+        until("the statistics", 100) { installs(item) >= before + 3 }
         Thread.sleep(300)
         assertEquals(before + 3, installs(item))
 
@@ -251,7 +229,7 @@ class ViewerTest {
         assertEquals("better fit your device", text.substring(text.getSpanStart(bold), text.getSpanEnd(bold)))
         dialog.findViewById<View>(R.id.tv_acp).performClick()
         sheet(a, R.id.ll_home_screen)
-        until("the home screen set") { shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
+        until("the home screen set", 100) { shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
     }
 
     /** Accepts the save dialog; returns what MediaStore's new entry received and the entry's values. */
@@ -259,9 +237,9 @@ class ViewerTest {
         val out = ByteArrayOutputStream()
         (0..3).forEach { shadowOf(app.contentResolver).registerOutputStream(Uri.parse("$media/$it"), out) }
         button.performClick()
-        until("the save dialog") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        until("the save dialog", 100) { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         ShadowAlertDialog.getLatestAlertDialog()!!.findViewById<View>(R.id.tv_acp).performClick()
-        until("the saved screen") { next(cls = SuccessfullyActivity::class.java)?.getBooleanExtra(SuccessfullyActivity.TYPE_SAVE_SUCCESS, false) == true }
+        until("the saved screen", 100) { next(cls = SuccessfullyActivity::class.java)?.getBooleanExtra(SuccessfullyActivity.TYPE_SAVE_SUCCESS, false) == true }
         val values = shadowOf(app.contentResolver).insertStatements.last { it.uri == media }.contentValues
         return out.toByteArray() to values
     }
@@ -318,7 +296,7 @@ class ViewerTest {
             (ShadowDialog.getLatestDialog() as Dialog).findViewById<View>(R.id.ll_premium).performClick()
             assertEquals(InAppPurchaseActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
             click(a, R.id.img_preview)
-            until("the preview") { a.supportFragmentManager.findFragmentById(R.id.ctn_root) is PreViewItemFragment }
+            until("the preview", 100) { a.supportFragmentManager.findFragmentById(R.id.ctn_root) is PreViewItemFragment }
         }
         assertNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM))
     }
@@ -329,7 +307,7 @@ class ViewerTest {
         WallpaperManager.getInstance(app).setWallpaperComponent(ComponentName(app, ParallaxWallpaperService::class.java))
         val a = open("preview_parallax", items("parallax"))
         click(a, R.id.btn_apply_wallpaper)
-        until("the message") { a.findViewById<TextView>(R.id.tvSnack).text == a.getString(R.string.text_wall_set_on_lock) }
+        until("the message", 100) { a.findViewById<TextView>(R.id.tvSnack).text == a.getString(R.string.text_wall_set_on_lock) }
         assertNull(next(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER))
     }
 
@@ -340,7 +318,7 @@ class ViewerTest {
             val a = open(type, items(type.removePrefix("preview_").replace("Trending", "holographic")))
             ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
             click(a, R.id.img_preview)
-            until("the $type preview") { a.supportFragmentManager.findFragmentById(R.id.ctn_root) is PreViewItemFragment }
+            until("the $type preview", 100) { a.supportFragmentManager.findFragmentById(R.id.ctn_root) is PreViewItemFragment }
             val p = a.supportFragmentManager.findFragmentById(R.id.ctn_root)!!.requireView()
             assertEquals(type, View.VISIBLE, p.findViewById<View>(view).visibility)
         }
