@@ -19,15 +19,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.config.ConfigurationRegistry
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * Not a test: the start command (README, "Start the app"; `mvn -q -Pstart test`). Launches the app
  * from its launcher intent, lets it route for a few seconds of app time per screen, follows each
- * activity it starts, prints each one's visible texts and draws its screen to target/start/NN-Name.png.
+ * activity it starts, prints each one's visible texts and, with native graphics (the start profile
+ * chooses them on x86_64 Linux and macOS, where the native runtime exists), draws its screen to
+ * target/start/NN-Name.png.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @get:Rule
     val server = ApiServerRule()
@@ -36,6 +38,8 @@ class StartApp {
     fun start() {
         val app = ApplicationProvider.getApplicationContext<App>()
         val out = File("target/start").apply { deleteRecursively(); mkdirs() }
+        val draw = ConfigurationRegistry.get(GraphicsMode.Mode::class.java) == GraphicsMode.Mode.NATIVE
+        if (!draw) println("No native graphics runtime on this machine: the screens are not drawn to PNG files.")
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         for (n in 1..8) {
             val name = intent?.component?.className ?: break
@@ -47,10 +51,12 @@ class StartApp {
             }
             val root = activity.window.decorView
             println("-> ${activity.javaClass.simpleName}: " + texts(root).joinToString(" | "))
-            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
-            File(out, "%02d-%s.png".format(n, activity.javaClass.simpleName)).outputStream()
-                .use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            if (draw) {
+                val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+                root.draw(Canvas(bitmap))
+                File(out, "%02d-%s.png".format(n, activity.javaClass.simpleName)).outputStream()
+                    .use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
             intent = shadowOf(app).nextStartedActivity
         }
     }
