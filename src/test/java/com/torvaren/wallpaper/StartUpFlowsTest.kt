@@ -77,8 +77,11 @@ class StartUpFlowsTest {
         assertEquals("vi", MyPreferences(app).getPrefLanguage(app))
         assertTrue(SharePreferenceUtils.getPrefDoneLanguage(app))
         assertEquals("vi", screen.resources.configuration.locales[0].language)
-        assertEquals(OnboardingActivity::class.java.name, started()?.component?.className)
+        val next = started()!!
+        assertEquals(OnboardingActivity::class.java.name, next.component?.className)
         assertTrue(screen.isFinishing)
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, next).setup().get()
+        assertEquals("Tiếp", onboarding.binding.tvNext.text.toString()) // "Next", in Vietnamese
     }
 
     @Test
