@@ -52,6 +52,11 @@ public class RotationGestureDetector {
             case MotionEvent.ACTION_POINTER_UP:
                 int id = event.getPointerId(event.getActionIndex());
                 if (id == ptrId1 || id == ptrId2) {
+                    if (id == ptrId1) {
+                        // A finger that stays down takes over; a pointer-up always leaves one.
+                        ptrId1 = ptrId2 != INVALID_POINTER_ID ? ptrId2
+                                : event.getPointerId(event.getActionIndex() == 0 ? 1 : 0);
+                    }
                     ptrId2 = INVALID_POINTER_ID;
                 }
                 break;
