@@ -65,7 +65,7 @@ public class TextSticker extends Sticker {
     private Path dashPathVertical;
     private Path dashPathHorizontalTemp;
     private Path dashPathVerticalTemp;
-    private int alpha;
+    private int alpha = 255;
     private int textColor;
 
     /**
@@ -244,8 +244,7 @@ public class TextSticker extends Sticker {
     }
 
     /**
-     * Uses drawMatrix, so setDrawMatrix must be called first. This path draws no background and
-     * adds no horizontal padding.
+     * Uses drawMatrix, so setDrawMatrix must be called first. This path draws no background.
      */
     @Override
     public void draw(@NonNull final Canvas canvas, final boolean isUpdateRct) {
@@ -261,7 +260,7 @@ public class TextSticker extends Sticker {
         canvas.concat(matrix);
         if (textRect.width() == getWidth()) {
             final int textVerticalPadding = getHeight() / 2 - staticLayout.getHeight() / 2;
-            canvas.translate(0, textVerticalPadding);
+            canvas.translate(PADDING_WIDTH_FINAL + paddingWidth, textVerticalPadding);
         } else {
             canvas.translate(textRect.left, textRect.top + textRect.height() / 2 - staticLayout.getHeight() / 2);
         }
@@ -648,7 +647,7 @@ public class TextSticker extends Sticker {
         int w = 0;
         int line = 0;
         int realWidth = 0;
-        if (fontWidth >= mMaxWidth - (paddingWidth + PADDING_WIDTH_FINAL) * 2) {
+        if (mMaxWidth > 0 && fontWidth >= mMaxWidth - (paddingWidth + PADDING_WIDTH_FINAL) * 2) {
             realWidth = mMaxWidth;
             w = mMaxWidth - (paddingWidth + PADDING_WIDTH_FINAL) * 2;
             line = (int) (fontWidth * 1.0f / w);
