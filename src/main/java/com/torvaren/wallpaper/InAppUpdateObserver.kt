@@ -76,8 +76,8 @@ class InAppUpdateObserver(private val activity: AppCompatActivity, private val i
         super.onDestroy(owner)
         enableInAppUpdate {
             println("$tag - onDestroy")
-            removeUpdateListener()
         }
+        removeUpdateListener()
     }
 
     /**
@@ -126,7 +126,7 @@ class InAppUpdateObserver(private val activity: AppCompatActivity, private val i
                 val isFlexible = it.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
 
                 when {
-                    (outOfDate > 10 && isImmediate || isForceUpdateApp()) -> {
+                    ((outOfDate > 10 || isForceUpdateApp()) && isImmediate) -> {
                         runUpdateApp(it, AppUpdateType.IMMEDIATE)
                     }
                     isFlexible -> {
@@ -155,7 +155,9 @@ class InAppUpdateObserver(private val activity: AppCompatActivity, private val i
             println("$tag - askUserConfirmUpdateIfNeed = ${info.updateAvailability()}")
             // An immediate update begun earlier is still running, so the immediate flow is
             // resumed. This relies on the launcher registered in onCreate.
-            if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+            if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS &&
+                ::mAppUpdateResultLauncher.isInitialized
+            ) {
                 println("$tag - askUserConfirmUpdateIfNeed - DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS")
                 runUpdateApp(info, AppUpdateType.IMMEDIATE)
             } else if (info.installStatus() == InstallStatus.DOWNLOADED) {
