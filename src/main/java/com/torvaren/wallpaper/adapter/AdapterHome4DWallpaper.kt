@@ -184,11 +184,15 @@ class AdapterHome4DWallpaper :
             // The position is read at click time, so the click uses the item currently bound to
             // this holder.
             binding.imgWallpaper.setOnSafeClickListener(debounceTime = 500) {
-                onClickItemListener.onItemClick(
-                    data[this.bindingAdapterPosition] as WallpaperModel, this.bindingAdapterPosition
-                )
+                val position = this.bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onClickItemListener.onItemClick(
+                        data[position] as WallpaperModel, position
+                    )
+                }
             }
             binding.imgFavorite.setOnClickListener {
+                if (this.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 onClickItemListener.onFavourite(this.bindingAdapterPosition)
             }
         }
@@ -309,6 +313,7 @@ class AdapterHome4DWallpaper :
             // Each of the three cells reads a fixed index of list3Cate, so a cell must stay hidden
             // when its category is absent.
             binding.imgCategory1.setOnSafeClickListener(debounceTime = 500) {
+                if (this.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnSafeClickListener
                 val suggestItem = data[this.bindingAdapterPosition] as SuggestEntity
                 // The event is logged even when the name is null; string concatenation then
                 // appends "null".
@@ -322,6 +327,7 @@ class AdapterHome4DWallpaper :
                 }
             }
             binding.imgCategory2.setOnSafeClickListener(debounceTime = 500) {
+                if (this.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnSafeClickListener
                 val suggestItem = data[this.bindingAdapterPosition] as SuggestEntity
                 TrackingEvent.logEvent("SUGGESTED_CLICK_" + suggestItem.list3Cate[1].attributes?.categoryName)
                 val categoryName = suggestItem.list3Cate[1].attributes?.categoryName
@@ -333,6 +339,7 @@ class AdapterHome4DWallpaper :
             }
 
             binding.imgCategory3.setOnSafeClickListener(debounceTime = 500) {
+                if (this.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnSafeClickListener
                 val suggestItem = data[this.bindingAdapterPosition] as SuggestEntity
                 TrackingEvent.logEvent("SUGGESTED_CLICK_" + suggestItem.list3Cate[2].attributes?.categoryName)
                 val categoryName = suggestItem.list3Cate[2].attributes?.categoryName
@@ -371,18 +378,20 @@ class AdapterHome4DWallpaper :
                     setTextForTextView(
                         binding.tvName1, it
                     )
-                }
+                } ?: run { binding.tvName1.text = "" }
                 itemgroupCategory.list3Cate[1].attributes?.categoryName?.let {
                     setTextForTextView(binding.tvName2, it)
-                }
+                } ?: run { binding.tvName2.text = "" }
                 itemgroupCategory.list3Cate[2].attributes?.categoryName?.let {
                     setTextForTextView(binding.tvName3, it)
-                }
+                } ?: run { binding.tvName3.text = "" }
 
                 // Set ảnh vào ImageView với id ảnh tương ứng
                 binding.imgCategory1.setImageResource(drawableId1)
                 binding.imgCategory2.setImageResource(drawableId2)
                 binding.imgCategory3.setImageResource(drawableId3)
+                binding.frView2.visibility = View.VISIBLE
+                binding.frView3.visibility = View.VISIBLE
             } else if (itemgroupCategory.list3Cate.size > 1) {
                 val drawableId1 = CategoryImageMapper.getCategoryImageWithId(
                     id = itemgroupCategory.list3Cate[0].id
@@ -393,14 +402,15 @@ class AdapterHome4DWallpaper :
                 // Set dữ liệu vào TextView
                 itemgroupCategory.list3Cate[0].attributes?.categoryName?.let {
                     setTextForTextView(binding.tvName1, it)
-                }
+                } ?: run { binding.tvName1.text = "" }
                 itemgroupCategory.list3Cate[1].attributes?.categoryName?.let {
                     setTextForTextView(binding.tvName2, it)
-                }
+                } ?: run { binding.tvName2.text = "" }
 
                 // Set ảnh vào ImageView với id ảnh tương ứng
                 binding.imgCategory1.setImageResource(drawableId1)
                 binding.imgCategory2.setImageResource(drawableId2)
+                binding.frView2.visibility = View.VISIBLE
                 binding.frView3.visibility = View.GONE
             } else {
                 val drawableId1 = CategoryImageMapper.getCategoryImageWithId(
@@ -409,7 +419,7 @@ class AdapterHome4DWallpaper :
                 // Set dữ liệu vào TextView
                 itemgroupCategory.list3Cate[0].attributes?.categoryName?.let {
                     setTextForTextView(binding.tvName1, it)
-                }
+                } ?: run { binding.tvName1.text = "" }
 
                 // Set ảnh vào ImageView với id ảnh tương ứng
                 binding.imgCategory1.setImageResource(drawableId1)
