@@ -36,9 +36,13 @@ class AdapterMyWallpaper(
 
     override fun bind(binding: ItemMyWallpaperBinding, item: WallpaperModel, position: Int) {
 
-        // An item without attributes is left unbound: no badge, tags, image or click listeners are
-        // set for it.
-        if (item.attributes == null) return
+        // An item without attributes is left unbound: no badge, tags or image are set for it, and
+        // click listeners from a previous item are cleared.
+        if (item.attributes == null) {
+            binding.imgWallpaper.setOnClickListener(null)
+            binding.imgMore.setOnClickListener(null)
+            return
+        }
         binding.imgMore.isVisible = true
 
         if (item.attributes == null) {
