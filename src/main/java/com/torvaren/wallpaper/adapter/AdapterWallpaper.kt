@@ -138,7 +138,7 @@ class AdapterWallpaper(val context: Context) :
 
             binding.imgFavorite.setOnClickListener {
                 if (onClickItemListener == null) return@setOnClickListener
-                onClickItemListener?.onFavourite(bindingAdapterPosition)
+                if (bindingAdapterPosition >= 0) onClickItemListener?.onFavourite(bindingAdapterPosition)
             }
         }
 
@@ -293,6 +293,7 @@ class AdapterWallpaper(val context: Context) :
             // Each of the three image views always reads the same slot of list3Cate: 0, 1 and 2.
             binding.imgCategory1.setOnClickListener {
                 if (onClickItemCatListener == null) return@setOnClickListener
+                if (bindingAdapterPosition < 0) return@setOnClickListener
 
                 val item = (data[bindingAdapterPosition] as Utils.SuggestEntity).run {
                     list3Cate[0] as CategoryModel
@@ -306,6 +307,7 @@ class AdapterWallpaper(val context: Context) :
 
             binding.imgCategory2.setOnClickListener {
                 if (onClickItemCatListener == null) return@setOnClickListener
+                if (bindingAdapterPosition < 0) return@setOnClickListener
 
                 val item = (data[bindingAdapterPosition] as Utils.SuggestEntity).run {
                     list3Cate[1] as CategoryModel
@@ -318,6 +320,7 @@ class AdapterWallpaper(val context: Context) :
 
             binding.imgCategory3.setOnClickListener {
                 if (onClickItemCatListener == null) return@setOnClickListener
+                if (bindingAdapterPosition < 0) return@setOnClickListener
 
                 val item = (data[bindingAdapterPosition] as Utils.SuggestEntity).run {
                     list3Cate[2] as CategoryModel
@@ -350,19 +353,15 @@ class AdapterWallpaper(val context: Context) :
                 val imageId3 = CategoryImageMapper.getCategoryImageWithId(
                     (item.list3Cate[2] as CategoryModel).id
                 )
-                (item.list3Cate[0] as CategoryModel).attributes?.let {
-                    // A null category name leaves the label's current text unchanged.
-                    binding.tvName1.setTextForTextView(it.categoryName ?: return@let)
-                }
-                (item.list3Cate[1] as CategoryModel).attributes?.let {
-                    binding.tvName2.setTextForTextView(it.categoryName ?: return@let)
-                }
-                (item.list3Cate[2] as CategoryModel).attributes?.let {
-                    binding.tvName3.setTextForTextView(it.categoryName ?: return@let)
-                }
+                // A missing category name clears the label.
+                binding.tvName1.setTextForTextView((item.list3Cate[0] as CategoryModel).attributes?.categoryName ?: "")
+                binding.tvName2.setTextForTextView((item.list3Cate[1] as CategoryModel).attributes?.categoryName ?: "")
+                binding.tvName3.setTextForTextView((item.list3Cate[2] as CategoryModel).attributes?.categoryName ?: "")
                 binding.imgCategory1.setImageResource(imageId1)
                 binding.imgCategory2.setImageResource(imageId2)
                 binding.imgCategory3.setImageResource(imageId3)
+                binding.frView2.visibility = View.VISIBLE
+                binding.frView3.visibility = View.VISIBLE
             } else if (item.list3Cate.size > 1) {
                 // load 2 image
                 val imageId1 = CategoryImageMapper.getCategoryImageWithId(
@@ -371,23 +370,18 @@ class AdapterWallpaper(val context: Context) :
                 val imageId2 = CategoryImageMapper.getCategoryImageWithId(
                     (item.list3Cate[1] as CategoryModel).id
                 )
-                (item.list3Cate[0] as CategoryModel).attributes?.let {
-                    binding.tvName1.setTextForTextView(it.categoryName ?: return@let)
-                }
-                (item.list3Cate[1] as CategoryModel).attributes?.let {
-                    binding.tvName2.setTextForTextView(it.categoryName ?: return@let)
-                }
+                binding.tvName1.setTextForTextView((item.list3Cate[0] as CategoryModel).attributes?.categoryName ?: "")
+                binding.tvName2.setTextForTextView((item.list3Cate[1] as CategoryModel).attributes?.categoryName ?: "")
                 binding.imgCategory1.setImageResource(imageId1)
                 binding.imgCategory2.setImageResource(imageId2)
+                binding.frView2.visibility = View.VISIBLE
                 binding.frView3.visibility = View.GONE
             } else {
                 // load 1 image
                 val imageId1 = CategoryImageMapper.getCategoryImageWithId(
                     (item.list3Cate[0] as CategoryModel).id
                 )
-                (item.list3Cate[0] as CategoryModel).attributes?.let {
-                    binding.tvName1.setTextForTextView(it.categoryName ?: return@let)
-                }
+                binding.tvName1.setTextForTextView((item.list3Cate[0] as CategoryModel).attributes?.categoryName ?: "")
                 binding.imgCategory1.setImageResource(imageId1)
                 binding.frView2.visibility = View.GONE
                 binding.frView3.visibility = View.GONE
