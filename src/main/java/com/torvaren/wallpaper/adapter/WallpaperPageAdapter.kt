@@ -82,7 +82,6 @@ class WallpaperPageAdapter(
     override fun onBindViewHolder(
         holder: ViewHolder, position: Int, payloads: MutableList<Any>
     ) {
-        super.onBindViewHolder(holder, position, payloads)
         if (payloads.isNotEmpty()) {
             // Only the first payload is checked. This path refreshes just the favourite icon, with
             // no image reload or player restart.
