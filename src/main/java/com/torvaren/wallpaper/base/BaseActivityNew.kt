@@ -216,6 +216,11 @@ abstract class BaseActivityNew<BINDING : ViewBinding> : AppCompatActivity() {
         super.onPause()
     }
 
+    override fun onDestroy() {
+        this.compositeDisposable.dispose()
+        super.onDestroy()
+    }
+
     private fun initAds() {
         if (!AdsSDK.isAdsInitialized()) {
             // The tracking event records which activity was the first to trigger SDK setup.
