@@ -7,8 +7,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
- * Disposes every collected subscription on stop. After the first stop the CompositeDisposable is
- * disposed, so anything added later is disposed immediately.
+ * Disposes every collected subscription on stop. The CompositeDisposable is only cleared, so it
+ * keeps collecting subscriptions added after a stop.
  */
 public class AutoDispose implements DefaultLifecycleObserver {
     protected CompositeDisposable compositeDisposable = new CompositeDisposable();
@@ -18,7 +18,7 @@ public class AutoDispose implements DefaultLifecycleObserver {
     }
 
     public void dispose() {
-        this.compositeDisposable.dispose();
+        this.compositeDisposable.clear();
     }
 
     @Override
