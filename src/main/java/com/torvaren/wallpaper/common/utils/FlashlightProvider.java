@@ -114,7 +114,7 @@ public class FlashlightProvider {
      */
     public boolean checkFlashAvailable() {
         boolean isFlashAvailable = context.getPackageManager()
-                .hasSystemFeature(PackageManager.FEATURE_CAMERA_FRONT);
+                .hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
 
         if (!isFlashAvailable) {
             showNoFlashError();
