@@ -31,6 +31,7 @@ import com.torvaren.wallpaper.utils.SharePreferenceUtils
 
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.OutputStream
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -55,7 +56,7 @@ object ImageUtils {
             // Only ParseException is caught and mapped to false.
             val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
             var isWithinAWeek = false
-            val sentDate = sdf.parse(isoDateString)
+            val sentDate = sdf.parse(isoDateString ?: return false)
             val todayDate = Date()
 
             // abs counts future dates too. DAYS.convert truncates, so 7 days 23 hours counts as 7
@@ -202,9 +203,10 @@ object ImageUtils {
             saveImageToStream(image, FileOutputStream(File(path)))
         } catch (ex: Exception) {
             ex.printStackTrace()
+            path = ""
         }
 
-        // The path is returned even if the write failed.
+        // An empty string is returned if the write failed.
         return path
     }
 
@@ -219,7 +221,7 @@ object ImageUtils {
             }
             val timeCreate = System.currentTimeMillis()
             val timeCreateStr = timeCreate.toString()
-            val fileName = "$timeCreateStr.jpg"
+            val fileName = "$timeCreateStr.png"
             // Below Q the file is written here, under the shared storage root.
             val filePath = File(folderFile, fileName).path
             var absoluteFilePath = ""
@@ -236,12 +238,13 @@ object ImageUtils {
                     saveImageToStream(bitmap, mContext.contentResolver.openOutputStream(uri))
                     values.put(MediaStore.Images.ImageColumns.IS_PENDING, 0)
                     mContext.contentResolver.update(uri, values, null, null)
-                    // Set only on Q and later. Below Q, and on any failure, the method returns "".
+                    // On any failure the method returns "".
                     absoluteFilePath = getAbsoluteFilePath(mContext, uri)
                 }
             } else {
                 val file = File(filePath)
                 saveImageToStream(bitmap, FileOutputStream(file))
+                absoluteFilePath = filePath
                 val values = contentValues(fileName, timeCreate)
                 values.put(MediaStore.Images.Media.DATA, filePath)
                 uri = mContext.contentResolver.insert(
@@ -289,10 +292,12 @@ object ImageUtils {
             try {
                 // PNG is lossless, so the quality value 100 has no effect. A null stream is
                 // skipped silently.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+                val written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
                 it.close()
+                if (!written) throw IOException("Bitmap compression failed")
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             }
         }
     }

@@ -139,7 +139,8 @@ object ShareUtils {
         }
 
         val fileUris = ArrayList<Uri>().apply {
-            filesToSend.forEach {
+            // An empty path is a copy that could not be written; it is left out.
+            filesToSend.filter { it.isNotEmpty() }.forEach {
                 add(
                     FileProvider.getUriForFile(
                         context,
