@@ -82,20 +82,23 @@ object MediaUtils {
                 connection.connect()
 
                 val input: InputStream = BufferedInputStream(connection.getInputStream(), 8192)
-                // The bytes go to the entry just inserted, the file MediaStore keeps for it.
-                val output: OutputStream = contentResolver.openOutputStream(it)!!
+                input.use { _ ->
+                    // The bytes go to the entry just inserted, the file MediaStore keeps for it.
+                    val output: OutputStream = contentResolver.openOutputStream(it)!!
+                    output.use { _ ->
+                        val data = ByteArray(1024)
+                        var count: Int=0
+                        // read returns -1 at end of stream. Only count bytes are written because the last
+                        // read can fill the buffer partly.
+                        while (input.read(data).also { count = it } != -1) {
+                            output.write(data, 0, count)
+                        }
 
-                val data = ByteArray(1024)
-                var count: Int=0
-                // read returns -1 at end of stream. Only count bytes are written because the last
-                // read can fill the buffer partly.
-                while (input.read(data).also { count = it } != -1) {
-                    output.write(data, 0, count)
+                        output.flush()
+                        output.close()
+                        input.close()
+                    }
                 }
-
-                output.flush()
-                output.close()
-                input.close()
 
                 // Clearing IS_PENDING only after the streams are closed keeps other apps from
                 // seeing a half-written video. The same values are resent, so the name, type and
@@ -108,6 +111,7 @@ object MediaUtils {
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                contentResolver.delete(it, null, null)
             }
         }
     }
@@ -126,17 +130,20 @@ object MediaUtils {
 
             val input: InputStream = BufferedInputStream(connection.getInputStream(), 8192)
             val outputFile = File(parentDir, fileName)
-            val output: OutputStream = FileOutputStream(outputFile)
+            input.use { _ ->
+                val output: OutputStream = FileOutputStream(outputFile)
+                output.use { _ ->
+                    val data = ByteArray(1024)
+                    var count: Int=0
+                    while (input.read(data).also { count = it } != -1) {
+                        output.write(data, 0, count)
+                    }
 
-            val data = ByteArray(1024)
-            var count: Int=0
-            while (input.read(data).also { count = it } != -1) {
-                output.write(data, 0, count)
+                    output.flush()
+                    output.close()
+                    input.close()
+                }
             }
-
-            output.flush()
-            output.close()
-            input.close()
 
             val contentValues = contentValues(fileName, currentTime)
             // Before Q the row is tied to the file by its absolute path in the DATA column.
@@ -149,6 +156,7 @@ object MediaUtils {
             scanMedia(context, outputFilePath)
         } catch (e: Exception) {
             e.printStackTrace()
+            File(parentDir, fileName).delete()
         }
     }
 
