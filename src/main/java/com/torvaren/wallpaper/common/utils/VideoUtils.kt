@@ -72,19 +72,24 @@ class VideoUtils {
                     connection.connect()
 
                     val input: InputStream = BufferedInputStream(url.openStream(), 8192)
+                    try {
+                        val f = File(savePath)
 
-                    val f = File(savePath)
-
-                    val output: OutputStream = FileOutputStream(f)
-                    // writing
-                    val data = ByteArray(1024)
-                    var count: Int
-                    while (input.read(data).also { count = it } != -1) {
-                        output.write(data, 0, count)
+                        val output: OutputStream = FileOutputStream(f)
+                        try {
+                            // writing
+                            val data = ByteArray(1024)
+                            var count: Int
+                            while (input.read(data).also { count = it } != -1) {
+                                output.write(data, 0, count)
+                            }
+                            output.flush()
+                        } finally {
+                            output.close()
+                        }
+                    } finally {
+                        input.close()
                     }
-                    output.flush()
-                    output.close()
-                    input.close()
 
                     val values = contentValues(fileName, timestamp)
                     // Below Q the DATA column is where the row records the file's absolute path.
@@ -94,7 +99,7 @@ class VideoUtils {
                     val values = contentValues(fileName, timestamp)
                     values.put(
                         MediaStore.Video.Media.RELATIVE_PATH,
-                        destinationPath.absolutePath + File.separator
+                        PARENT_DIR_VIDEO + File.separator
                     )
                     // A pending entry stays hidden from other apps until IS_PENDING is reset to 0
                     // after the copy.
@@ -112,23 +117,29 @@ class VideoUtils {
                         connection.connect()
 
                         val input: InputStream = BufferedInputStream(url.openStream(), 8192)
-
-                        val f = File(savePath)
-
-                        val output: OutputStream = FileOutputStream(f)
-                        // writing
-                        val data = ByteArray(1024)
-                        var count: Int
-                        while (input.read(data).also { count = it } != -1) {
-                            output.write(data, 0, count)
+                        try {
+                            val output: OutputStream = context.contentResolver.openOutputStream(uri)
+                                ?: throw IOException("Cannot open output stream for $uri")
+                            try {
+                                // writing
+                                val data = ByteArray(1024)
+                                var count: Int
+                                while (input.read(data).also { count = it } != -1) {
+                                    output.write(data, 0, count)
+                                }
+                                output.flush()
+                            } finally {
+                                output.close()
+                            }
+                        } finally {
+                            input.close()
                         }
-                        output.flush()
-                        output.close()
-                        input.close()
 
                         // Clearing the flag publishes the entry once the bytes are written.
                         values.put(MediaStore.Video.Media.IS_PENDING, 0)
                         context.contentResolver.update(uri, values, null, null)
+                    } else {
+                        return false
                     }
                 }
                 // The scan runs on both branches, before true is returned.
