@@ -35,6 +35,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -159,8 +160,22 @@ class MainShellTest {
         SharePreferenceUtils.setPrefListReCommentSearch(app, "")
         network(false)
         assertTrue((ShadowDialog.getLatestDialog() as DialogNoInternet).isShowing)
-        network(true) // the rebuild keeps four tabs
+        network(true) // no rebuild: the four tabs stay
         assertEquals(4, cells(main))
+    }
+
+    @Test
+    fun aLossReportedTwiceLeavesNoDialogAndKeepsTheTabsOnceTheNetworkIsBack() {
+        val main = start()
+        val pages = main.binding.viewPagerMain.adapter
+        val network = cm.activeNetwork!!
+        for (cache in listOf("", "[\"nature\"]")) { // the no-data dialog, then the have-data one
+            SharePreferenceUtils.setPrefListReCommentSearch(app, cache)
+            shadowOf(cm).networkCallbacks.forEach { it.onLosing(network, 0); it.onLost(network) }; idle()
+            shadowOf(cm).networkCallbacks.forEach { it.onAvailable(network) }; idle()
+            assertTrue(cache, ShadowDialog.getShownDialogs().none { it.isShowing })
+        }
+        assertSame(pages, main.binding.viewPagerMain.adapter)
     }
 
     private fun exitDialog(main: MainActivity): ExitDialog {

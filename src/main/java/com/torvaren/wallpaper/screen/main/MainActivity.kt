@@ -207,8 +207,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
         get() = Build.VERSION.SDK_INT >= 33
 
     /**
-     * Below API 33 this returns false, so callers always take the request branch there instead of
-     * sending the notification directly.
+     * Below API 33 this returns true, since the permission is granted implicitly there, so callers
+     * send the notification directly.
      */
     private fun MainActivity.hasPostNotificationGranted(context: Context): Boolean {
         if (isApi33orHigher) {
@@ -218,7 +218,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
             )
             return hasPermission == PackageManager.PERMISSION_GRANTED
         }
-        return false
+        return true
     }
 
     /**
@@ -267,7 +267,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
                 if (dialogNoInternet != null) {
                     if (dialogNoInternet!!.isShowing) {
                         dialogNoInternet!!.dismiss()
-                        initUIData()
+                        if (binding.viewPagerMain.adapter == null) initUIData()
                     }
                 }
                 // Dismissing the have-data dialog does not call initUIData, since the UI was
@@ -282,11 +282,12 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
     }
 
     /**
-     * Each call builds a new dialog and replaces the stored reference. Because it is not
+     * Each call dismisses the stored dialog, then builds a new one in its place. Because it is not
      * cancelable, only the connectivity flow or its own callbacks close it. The second callback
      * only toasts while the dialog is showing and leaves it open.
      */
     internal fun showDialogNoDataNoInternet() {
+        dialogNoInternet?.dismiss()
         dialogNoInternet = DialogNoInternet(this,
             {
                 startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS))
@@ -308,6 +309,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
      * the toast.
      */
     internal fun showDialogHaveDataNoInternet() {
+        dialogNoInternetHaveData?.dismiss()
         dialogNoInternetHaveData = DialogNoInternetHaveData(this,
             {
                 startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS))
