@@ -292,6 +292,7 @@ class PreViewItemFragment : BaseFragmentNew<FragmentShowPreviewItemBinding>() {
     }
 
     override fun onDestroyView() {
+        binding?.videoWallpaper?.player?.release()
         super.onDestroyView()
         EventBus.getDefault().postSticky(ClosePreviewEvent())
     }
