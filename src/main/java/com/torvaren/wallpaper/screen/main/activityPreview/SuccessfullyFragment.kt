@@ -277,22 +277,21 @@ class SuccessfullyFragment : BaseFragmentNew<FragmentSaveAndSetWallpaperBinding>
                     param("button", "category")
                     param("screen_destination", "CATEGORY_DETAIL")
                 }
-                // Category names here come from convertPositionWithNameLock, while the cate_click
-                // event above uses convertPositionWithName, so the two can name different
-                // categories for one tap.
+                // Category names here come from convertPositionWithName, the same mapping the
+                // cate_click event above uses.
                 if (DetailCategoryActivity.isComeFromDetailCategory) {
                     TrackingEvent.init(requireContext())
-                        .logEvent("DETAIL_" + DetailCategoryActivity.selectedCategory + "_CLICK_" + convertPositionWithNameLock(position))
+                        .logEvent("DETAIL_" + DetailCategoryActivity.selectedCategory + "_CLICK_" + convertPositionWithName(position))
                 }else{
                     TrackingEvent.init(requireContext())
-                        .logEvent("SUCCESSFULLY_CLICK_BTN_CATEGORIES", "CATEGORY_NAME", convertPositionWithNameLock(position))
+                        .logEvent("SUCCESSFULLY_CLICK_BTN_CATEGORIES", "CATEGORY_NAME", convertPositionWithName(position))
                     if(MyPreferences(requireContext()).getPrefFirstOpenSuccessfully(requireContext())){
                         TrackingEvent.init(requireContext())
-                            .logEvent("SUCCESSFULLY_CLICK_BTN_CATEGORIES_FO", "CATEGORY_NAME", convertPositionWithNameLock(position))
+                            .logEvent("SUCCESSFULLY_CLICK_BTN_CATEGORIES_FO", "CATEGORY_NAME", convertPositionWithName(position))
                     }
                     if(!SplashActivity.isUserFirstOpenDone){
                         TrackingEvent.init(requireContext())
-                            .logEvent("SUCCESSFULLY_CLICK_BTN_CATEGORIES_U_FO", "CATEGORY_NAME", convertPositionWithNameLock(position))
+                            .logEvent("SUCCESSFULLY_CLICK_BTN_CATEGORIES_U_FO", "CATEGORY_NAME", convertPositionWithName(position))
                     }
                 }
                 setEventTracking(position)
@@ -367,7 +366,7 @@ class SuccessfullyFragment : BaseFragmentNew<FragmentSaveAndSetWallpaperBinding>
         adapter?.setClickListener(object : MyRecyclerViewAdapter.ItemClickListener {
             override fun onItemClick(view: View?, position: Int) {
                 logEvent("cate_click") {
-                    param("cate_name", convertPositionWithName(position))
+                    param("cate_name", convertPositionWithNameHome(position))
                     param("location", adsPosition)
                 }
                 logEvent("screen_go") {
@@ -377,17 +376,17 @@ class SuccessfullyFragment : BaseFragmentNew<FragmentSaveAndSetWallpaperBinding>
                 }
                 if (DetailCategoryActivity.isComeFromDetailCategory) {
                     TrackingEvent.init(requireContext())
-                        .logEvent("DETAIL_CAT_CLICK_" + convertPositionWithNameLock(position))
+                        .logEvent("DETAIL_CAT_CLICK_" + convertPositionWithNameHome(position))
                 } else {
                     TrackingEvent.init(requireContext())
-                        .logEvent("SUCCESSFULLY_CLICK_BTN_CATEGORIES", "CATEGORY_NAME", convertPositionWithNameLock(position))
+                        .logEvent("SUCCESSFULLY_CLICK_BTN_CATEGORIES", "CATEGORY_NAME", convertPositionWithNameHome(position))
                     if(MyPreferences(requireContext()).getPrefFirstOpenSuccessfully(requireContext())){
                         TrackingEvent.init(requireContext())
-                            .logEvent("SUCCESSFULLY_CLICK_BTN_CATEGORIES_FO", "CATEGORY_NAME", convertPositionWithNameLock(position))
+                            .logEvent("SUCCESSFULLY_CLICK_BTN_CATEGORIES_FO", "CATEGORY_NAME", convertPositionWithNameHome(position))
                     }
                     if(!SplashActivity.isUserFirstOpenDone){
                         TrackingEvent.init(requireContext())
-                            .logEvent("SUCCESSFULLY_CLICK_BTN_CATEGORIES_U_FO", "CATEGORY_NAME", convertPositionWithNameLock(position))
+                            .logEvent("SUCCESSFULLY_CLICK_BTN_CATEGORIES_U_FO", "CATEGORY_NAME", convertPositionWithNameHome(position))
                     }
                 }
                 setEventTracking(position)
@@ -434,7 +433,7 @@ class SuccessfullyFragment : BaseFragmentNew<FragmentSaveAndSetWallpaperBinding>
         adapter?.setClickListener(object : MyRecyclerViewAdapter.ItemClickListener {
             override fun onItemClick(view: View?, position: Int) {
                 logEvent("cate_click") {
-                    param("cate_name", convertPositionWithName(position))
+                    param("cate_name", convertPositionWithNameLock(position))
                     param("location", adsPosition)
                 }
                 logEvent("screen_go") {
@@ -859,12 +858,12 @@ class SuccessfullyFragment : BaseFragmentNew<FragmentSaveAndSetWallpaperBinding>
 
     private fun convertPositionWithNameLock(position: Int) = when (position) {
         1 -> "Cats"
-        2 -> "Anime"
-        3 -> "Pink"
-        4 -> "Lucky"
-        5 -> "Couple"
-        6 -> "Love"
-        7 -> "Cool"
+        2 -> "Pink"
+        3 -> "Lucky"
+        4 -> "Couple"
+        5 -> "Love"
+        6 -> "Cool"
+        7 -> "Girl"
         8 -> "Girl"
         else -> "Anime"
     }
