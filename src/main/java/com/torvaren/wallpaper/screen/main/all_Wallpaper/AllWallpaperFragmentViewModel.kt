@@ -106,7 +106,7 @@ class AllWallpaperFragmentViewModel @Inject constructor(
                     // SocketTimeoutException is an IOException, so it must be tested before the
                     // IOException branch, or timeouts would report as network errors.
                     if (e is HttpException) {
-                        val errorBodyString = e.response()?.errorBody().toString()
+                        val errorBodyString = e.response()?.errorBody()?.string() ?: ""
 
                         viewState.value = "STATE_ON_NETWORK_ERROR"
                         viewErrorMessage.value = errorBodyString
