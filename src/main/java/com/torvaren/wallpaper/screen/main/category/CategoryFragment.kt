@@ -154,6 +154,7 @@ class CategoryFragment @Inject constructor() :
             }
         }
 
+        isAddData = false
         adapterCategory = AdapterCategory(requireContext(), onClick)
         binding?.rvCategory?.adapter = adapterCategory
         binding?.rvCategory?.setHasFixedSize(true)
@@ -235,7 +236,7 @@ class CategoryFragment @Inject constructor() :
     }
 
     override fun observerViewModel() {
-        viewModel.listCategoryState.observe(requireActivity()) {
+        viewModel.listCategoryState.observe(viewLifecycleOwner) {
             // An empty list is skipped, so the loading overlay stays visible until real data
             // arrives.
             if (viewModel.listCategory.isNotEmpty()) {
@@ -245,10 +246,9 @@ class CategoryFragment @Inject constructor() :
     }
 
     private fun updateListCategory(data: List<CategoryModel>) {
-        // List filtering and JSON serialization run on IO. View changes are switched back to Main
-        // below.
-        lifecycleScope.launch(Dispatchers.IO) {
-            // Only the first non-empty emission fills the adapter. Later emissions are ignored, so
+        // List filtering, JSON serialization and view changes all run on Main.
+        lifecycleScope.launch {
+            // Only the first non-empty emission fills the current adapter. Later emissions are ignored, so
             // items are never added twice.
             if (!isAddData) {
                 try {
