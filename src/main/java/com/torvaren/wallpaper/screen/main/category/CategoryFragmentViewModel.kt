@@ -72,7 +72,7 @@ class CategoryFragmentViewModel @Inject constructor(
                     super.onError(e)
                     e.printStackTrace()
                     if (e is HttpException) {
-                        val errorBodyString = e.response()?.errorBody().toString()
+                        val errorBodyString = e.response()?.errorBody()?.string() ?: ""
 
                         viewState.value = "STATE_ON_NETWORK_ERROR"
                         viewErrorMessage.value = errorBodyString
