@@ -136,7 +136,7 @@ object CategoryImageMapper {
         categoryEventDetaiMap.put("White","CATEGORY_CLICK_WHITE_DETAIL")
         categoryEventDetaiMap.put("Lucky","CATEGORY_CLICK_LUCKY_DETAIL")
         categoryEventDetaiMap.put("Cat","CATEGORY_CLICK_CATS_DETAIL")
-        categoryEventDetaiMap.put("Artistic","CATEGORY_CLICK_AESTHETIC")
+        categoryEventDetaiMap.put("Artistic","CATEGORY_CLICK_ARTISTIC_DETAIL")
 
         // Values are compile-time drawable resource ids, so renaming or removing a drawable breaks
         // this line at build time rather than at lookup.
