@@ -349,11 +349,11 @@ class CategoryDetailFragment @Inject constructor() :
     }
 
     override fun observerViewModel() {
-        viewModel.listWallpaperState.observe(requireActivity()) {
+        viewModel.listWallpaperState.observe(viewLifecycleOwner) {
             onGetWallpaperSuccess(viewModel.listWallpaper)
         }
         // The first emission loads the first page, and a new sort type reloads from it
-        viewModel.currentSortType.observe(requireActivity()) {
+        viewModel.currentSortType.observe(viewLifecycleOwner) {
             binding?.tvCurrentSortType?.text =
                 when (viewModel.currentSortType.value) {
                     0 -> {
