@@ -91,7 +91,7 @@ class CategoryDetailFragmentViewModel @Inject constructor(private val autoDispos
                     e.printStackTrace()
                     if (e is HttpException) {
                         val responseBody = e.response()
-                        val body = responseBody?.errorBody().toString()
+                        val body = responseBody?.errorBody()?.string() ?: ""
                         viewState.value = "STATE_ON_NETWORK_ERROR"
                         viewErrorMessage.value = body
                     } else if (e is SocketTimeoutException) {
