@@ -397,10 +397,10 @@ class CollectionFragment @Inject constructor() : Hilt_CollectionFragment<Fragmen
 
 
     override fun observerViewModel() {
-        // The activity is the lifecycle owner, so these callbacks can arrive when the view is
-        // gone. That is why binding is only reached through ?. calls. The emitted value is
+        // The view lifecycle is the owner, so these callbacks stop when the view is gone.
+        // Binding is still only reached through ?. calls. The emitted value is
         // ignored; the current viewModel.favourites list is read instead.
-        viewModel.listFavouritesState.observe(requireActivity()) {
+        viewModel.listFavouritesState.observe(viewLifecycleOwner) {
             // An empty list shows the empty-state layout and hides the RecyclerView, leaving the
             // old adapter attached.
             if (viewModel.favourites.isNotEmpty()) {
@@ -415,7 +415,7 @@ class CollectionFragment @Inject constructor() : Hilt_CollectionFragment<Fragmen
         }
         // Both observers drive the same RecyclerView, so whichever emits last decides which
         // adapter is shown.
-        viewModel.listWallpaperState.observe(requireActivity()) {
+        viewModel.listWallpaperState.observe(viewLifecycleOwner) {
             if (viewModel.myWallpapers.isNotEmpty()) {
                 binding?.lnlEmptyMyWallpaper?.isVisible = false
                 binding?.rvMyCollection?.isVisible = true
