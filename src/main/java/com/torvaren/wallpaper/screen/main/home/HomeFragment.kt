@@ -60,6 +60,7 @@ class HomeFragment @Inject constructor() : Hilt_HomeFragment<FragmentHomeBinding
     private val PERIOD_MS = 5000L
 
     private val handler = Handler(Looper.getMainLooper())
+    private var sliderPageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private lateinit var viewPagerFragmentAdapter: ViewPagerFragmentAdapter
 
     internal lateinit var adapterWallpaperTrending: AdapterHomeWallpaper
@@ -295,17 +296,6 @@ class HomeFragment @Inject constructor() : Hilt_HomeFragment<FragmentHomeBinding
                 TrackingEvent.init(requireContext())
                     .logEvent("HOME_CLICK_BTN_SEARCH_U_FO")
             }
-            TrackingEvent.init(requireContext())
-                .logEvent("HOME_CLICK_BTN_SEARCH")
-
-            if (MyPreferences(requireContext()).getPrefFirstOpenHome(requireContext())) {
-                TrackingEvent.init(requireContext())
-                    .logEvent("HOME_CLICK_BTN_SEARCH_FO")
-            }
-            if (!SplashActivity.isUserFirstOpenDone) {
-                TrackingEvent.init(requireContext())
-                    .logEvent("HOME_CLICK_BTN_SEARCH_U_FO")
-            }
             // This reads the stored suggestions, not the in-memory field of the same name that it
             // shadows. The search screen opens only after a parallax page has saved them; until
             // then a toast is shown instead.
@@ -392,7 +382,8 @@ class HomeFragment @Inject constructor() : Hilt_HomeFragment<FragmentHomeBinding
         // setCurrentItem from the runnable ends in a non-dragging state that reposts it.
         handler.removeCallbacks(sliderRunnable)
         handler.postDelayed(sliderRunnable, PERIOD_MS)
-        binding?.slider?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        sliderPageChangeCallback?.let { binding?.slider?.unregisterOnPageChangeCallback(it) }
+        val callback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
                 // Khi ViewPager đang cuộn, dừng auto slide
@@ -410,7 +401,9 @@ class HomeFragment @Inject constructor() : Hilt_HomeFragment<FragmentHomeBinding
                     }
                 }
             }
-        })
+        }
+        sliderPageChangeCallback = callback
+        binding?.slider?.registerOnPageChangeCallback(callback)
     }
 
     /**
@@ -747,7 +740,7 @@ class HomeFragment @Inject constructor() : Hilt_HomeFragment<FragmentHomeBinding
                 }
             }
         )
-        adapterWallpaperTrending.setItems(ArrayList())
+        adapterWallpaperVideo.setItems(ArrayList())
         binding?.rcvVideo?.adapter = adapterWallpaperVideo
     }
 
@@ -812,7 +805,7 @@ class HomeFragment @Inject constructor() : Hilt_HomeFragment<FragmentHomeBinding
                 }
             }
         )
-        adapterWallpaperTrending.setItems(ArrayList())
+        adapterWallpaperHolographic.setItems(ArrayList())
         binding?.rcvHolographic?.adapter = adapterWallpaperHolographic
     }
 
@@ -879,7 +872,7 @@ class HomeFragment @Inject constructor() : Hilt_HomeFragment<FragmentHomeBinding
                 }
             }
         )
-        adapterWallpaperTrending.setItems(ArrayList())
+        adapterWallpaperParallax.setItems(ArrayList())
         binding?.rcvParallax?.adapter = adapterWallpaperParallax
     }
 
@@ -1003,12 +996,16 @@ class HomeFragment @Inject constructor() : Hilt_HomeFragment<FragmentHomeBinding
         // lifecycleScope, which dispatches on the main thread, so adapter changes stay on the UI
         // thread. The "multi" refresh posts no event of its own, so the rows do not keep
         // re-posting this event to each other.
+        val trendingIds = ArrayList(listTrending)
+        val videoIds = ArrayList(listVideo)
+        val holoIds = ArrayList(listHolo)
+        val parallaxIds = ArrayList(listParallax)
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                checkAndRunOnUiThread(listTrending, event.id) { adapterWallpaperTrending.changeStateSelectedMulti(it) }
-                checkAndRunOnUiThread(listVideo, event.id) { adapterWallpaperVideo.changeStateSelectedMulti(it) }
-                checkAndRunOnUiThread(listHolo, event.id) { adapterWallpaperHolographic.changeStateSelectedMulti(it) }
-                checkAndRunOnUiThread(listParallax, event.id) { adapterWallpaperParallax.changeStateSelectedMulti(it) }
+                checkAndRunOnUiThread(trendingIds, event.id) { adapterWallpaperTrending.changeStateSelectedMulti(it) }
+                checkAndRunOnUiThread(videoIds, event.id) { adapterWallpaperVideo.changeStateSelectedMulti(it) }
+                checkAndRunOnUiThread(holoIds, event.id) { adapterWallpaperHolographic.changeStateSelectedMulti(it) }
+                checkAndRunOnUiThread(parallaxIds, event.id) { adapterWallpaperParallax.changeStateSelectedMulti(it) }
             }
         }
     }
