@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowToast
 
 /** Settings' our-apps page, share and feedback; the premium screen over the billing stand-in. */
@@ -150,6 +151,11 @@ class SettingsPremiumTest {
         ShadowLooper.idleMainLooper()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog is DialogNoInternet && dialog.isShowing)
+        // A second lost status, then the network comes back: no dialog is left over the screen.
+        val network = ShadowNetwork.newInstance(1)
+        shadowOf(cm).networkCallbacks.forEach { it.onLost(network); it.onAvailable(network) }
+        ShadowLooper.idleMainLooper()
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 
     @Test

@@ -80,7 +80,7 @@ class InAppPurchaseActivity : Hilt_InAppPurchaseActivity<ActivityPurchaseBinding
             .onEach { status ->
                 defaultInternetState = status
                 // Available dismisses the stored dialog. Any other status builds a fresh dialog
-                // into dialogNoInternet and shows it if it is not already showing.
+                // into dialogNoInternet and shows it, unless the stored dialog is already showing.
                 when (defaultInternetState) {
                     ConnectivityObserver.Status.Available -> {
                         if (dialogNoInternet != null) {
@@ -88,7 +88,7 @@ class InAppPurchaseActivity : Hilt_InAppPurchaseActivity<ActivityPurchaseBinding
                         }
                     }
 
-                    else -> {
+                    else -> if (dialogNoInternet?.isShowing != true) {
                         dialogNoInternet = DialogNoInternet(this, {
                             startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS))
                         }, {
