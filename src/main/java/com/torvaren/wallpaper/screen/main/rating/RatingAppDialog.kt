@@ -241,8 +241,8 @@ class RatingAppDialog(
             val uri = String.format(
                 "mailto:%s?subject=%s&body=%s",
                 email,
-                subject,
-                body
+                Uri.encode(subject),
+                Uri.encode(body)
             )
             activity.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse(uri)))
         } catch (ex: Exception) {
