@@ -844,11 +844,12 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>() {
                 // JSON throws and is caught below, which also leaves the loading view visible.
                 listSuggest = App.self()?.gSon?.fromJson(responseStringMixCat, typeResponseMixCat) ?: ArrayList()
                 if (listSuggest != null) {
+                    val listMix = queryListItemMixCatAndBackground(data, listSuggest)
                     Log.e(
                         "ANCUKTO",
-                        queryListItemMixCatAndBackground(data, listSuggest).size.toString()
+                        listMix.size.toString()
                     )
-                    adapterWallpaperResult?.addData(queryListItemMixCatAndBackground(data, listSuggest))
+                    adapterWallpaperResult?.addData(listMix)
                 }
 
                 binding.frLoading.visibility = View.GONE
