@@ -9,7 +9,8 @@ import com.torvaren.wallpaper.screen.dialog.DialogNoInternet
 import kotlin.jvm.internal.Ref
 
 /**
- * Any status other than Available, including null, builds and shows the no-internet dialog;
+ * Any status other than Available, including null, builds and shows the no-internet dialog
+ * unless one is already showing;
  * Available dismisses it.
  */
 internal class SearchActivityConnectionStateHandler(
@@ -20,6 +21,12 @@ internal class SearchActivityConnectionStateHandler(
         // Writes through the shared ref so the activity sees the latest status.
         this.defaultInternetState.element = status
         if (this.defaultInternetState.element != ConnectivityObserver.Status.Available) {
+            val current = try {
+                this.activity.dialogNoInternet
+            } catch (e: UninitializedPropertyAccessException) {
+                null
+            }
+            if (current != null && current.isShowing) return
             val context: Context = this.activity
             this.activity.dialogNoInternet = DialogNoInternet(context,
                 {
@@ -38,9 +45,6 @@ internal class SearchActivityConnectionStateHandler(
             // Back press and outside taps will not close this dialog.
             this.activity.dialogNoInternet.setCancelable(false)
             if (!this.activity.dialogNoInternet.isShowing) {
-                this.activity.startActivity(
-                    Intent("android.settings.WIRELESS_SETTINGS")
-                )
                 this.activity.dialogNoInternet.show()
             }
         } else {
