@@ -92,7 +92,7 @@ class SearchActivityViewModel @Inject constructor (
                         val errorMessage: String
                         if (e is HttpException) {
                             val responseBody = e.response()
-                            errorMessage = responseBody?.errorBody().toString()
+                            errorMessage = responseBody?.errorBody()?.string() ?: ""
                             viewState.value = "STATE_ON_NETWORK_ERROR"
                             viewErrorMessage.value = errorMessage
                         }else if (e is SocketTimeoutException){
@@ -155,7 +155,7 @@ class SearchActivityViewModel @Inject constructor (
                         val errorMessage: String
                         if (e is HttpException) {
                             val responseBody = e.response()
-                            errorMessage = responseBody?.errorBody().toString()
+                            errorMessage = responseBody?.errorBody()?.string() ?: ""
                             viewState.value = "STATE_ON_NETWORK_ERROR"
                             viewErrorMessage.value = errorMessage
                         }else if (e is SocketTimeoutException){
