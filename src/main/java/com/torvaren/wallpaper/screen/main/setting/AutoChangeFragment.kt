@@ -133,7 +133,7 @@ class AutoChangeFragment : Fragment() {
         }
 
         binding.tvSetWallpaper.setOnClickListener {
-            if (!isStateOpenSet) {
+            if (!SharePreferenceUtils.getIsStateTurnOnSetAuto(requireContext())) {
                 Tracking.logEvent("button_click") {
                     param("screen_name", "AUTO_WALLPAPER")
                     param("button", "set_auto_change")
@@ -184,6 +184,7 @@ class AutoChangeFragment : Fragment() {
             startActivityForResult(intent, REQUEST_SET_IMAGE_WALLPAPER)
         } catch (e: Exception) {
             e.printStackTrace()
+            showViewWithAnimation(binding.tvSnack, getString(R.string.error_set_auto))
         }
     }
 
