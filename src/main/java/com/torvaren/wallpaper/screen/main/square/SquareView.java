@@ -384,7 +384,10 @@ public class SquareView extends BaseView
 		{
 			if (mBgType == BACKGROUND_TYPE.GRADIENT && mGradientColors != null)
 			{
+				canvas.save();
+				canvas.scale((float) widthView / getWidth(), (float) heightView / getHeight());
 				drawGradient(canvas);
+				canvas.restore();
 			} else
 			{
 				canvas.drawColor(mBgColor);
@@ -591,6 +594,7 @@ public class SquareView extends BaseView
 				// Pinch mode starts only when the second finger lands on the sticker.
 				if (sticker != null && isInStickerArea(sticker, event.getX(1), event.getY(1)))
 				{
+					mDownMatrix.set(sticker.getMatrix());
 					currentMode = 2;
 				}
 				break;
