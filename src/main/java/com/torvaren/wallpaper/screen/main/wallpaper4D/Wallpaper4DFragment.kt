@@ -259,21 +259,30 @@ class Wallpaper4DFragment @Inject constructor() : Hilt_Wallpaper4DFragment<Fragm
 
     override fun observerViewModel() {
         viewModel.listTrendingState.observe(requireActivity()) {
-            // An empty list leaves the grid, the overlay and the empty view as they are.
-            if (viewModel.listTrending.isNotEmpty())
+            // An empty list leaves the grid, the overlay and the empty view as they are, unless it
+            // is the first page after a sort change.
+            if (viewModel.listTrending.isNotEmpty() || sortReloading) {
+                sortReloading = false
                 onGetWallpaperSuccessTrending(viewModel.listTrending)
+            }
         }
         viewModel.listVideoState.observe(requireActivity()) {
-            if (viewModel.listVideo.isNotEmpty())
+            if (viewModel.listVideo.isNotEmpty() || sortReloading) {
+                sortReloading = false
                 onGetWallpaperSuccessVideo(viewModel.listVideo)
+            }
         }
         viewModel.listParallaxState.observe(requireActivity()) {
-            if (viewModel.listParallax.isNotEmpty())
+            if (viewModel.listParallax.isNotEmpty() || sortReloading) {
+                sortReloading = false
                 onGetWallpaperSuccessParallax(viewModel.listParallax)
+            }
         }
         viewModel.listHoloState.observe(requireActivity()) {
-            if (viewModel.listHolo.isNotEmpty())
+            if (viewModel.listHolo.isNotEmpty() || sortReloading) {
+                sortReloading = false
                 getWallpaperListHolographic(viewModel.listHolo)
+            }
         }
         viewModel.currentSortType.observe(requireActivity()) {
             // The first emission is the initial value, not a user selection
@@ -294,6 +303,7 @@ class Wallpaper4DFragment @Inject constructor() : Hilt_Wallpaper4DFragment<Fragm
                 // again.
                 binding?.viewEmpty?.visibility = View.GONE
                 binding?.frDisable?.visibility = View.VISIBLE
+                sortReloading = true
                 when (currentType) {
                     "Trending" -> {
                         // The view model list, the collected ids and the adapter are all cleared
@@ -338,6 +348,7 @@ class Wallpaper4DFragment @Inject constructor() : Hilt_Wallpaper4DFragment<Fragm
      * when observerViewModel registers its observers. It is per fragment instance.
      */
     private var firstObserver = true
+    private var sortReloading = false
     private fun showPopupSelectSortType() {
         TrackingEvent.init(requireContext()).logEvent("DIALOG_SORT")
         val popupBinding = PopupSortByBinding.inflate(LayoutInflater.from(requireContext()))
