@@ -176,9 +176,9 @@ class SliderAdapter(
         }
 
         container.addView(view)
-        // Holds the list of the most recently instantiated page only, and updateCurRecyclerView
+        // Holds the list of the picker page only, and updateCurRecyclerView
         // rebuilds just that one.
-        curRecyclerView = view.findViewById(R.id.rvInterestedCategory)
+        if (position == 2) curRecyclerView = view.findViewById(R.id.rvInterestedCategory)
         return view
     }
 
