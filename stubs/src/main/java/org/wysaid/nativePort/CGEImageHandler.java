@@ -78,6 +78,12 @@ public class CGEImageHandler {
     return result;
   }
 
+  /** Drops the pixels held; the handler has to be given a bitmap again before further use. */
+  public void release() {
+    source = null;
+    filtered = null;
+  }
+
   /** Each step's result is kept in 0..1, as an 8-bit picture between steps would be. */
   private static void clamp(float[][] rgb) {
     for (float[] channel : rgb) {

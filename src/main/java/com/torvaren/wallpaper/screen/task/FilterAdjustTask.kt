@@ -111,15 +111,22 @@ class FilterAdjustTask {
                 return@fromCallable "Filter Adjust Task"
             }
             val sharedContext = SharedContext.create()
-            // The GL context must be current on this worker thread before CGEImageHandler is
-            // created, because the filter runs through OpenGL.
-            sharedContext.makeCurrent()
-            val processor = CGEImageHandler()
-            processor.initWithBitmap(newBitmap)
-            processor.setFilterWithConfig(config)
-            processor.setFilterIntensity(mIntensity)
-            resultBitmap = processor.resultBitmap
-            sharedContext.release()
+            try {
+                // The GL context must be current on this worker thread before CGEImageHandler is
+                // created, because the filter runs through OpenGL.
+                sharedContext.makeCurrent()
+                val processor = CGEImageHandler()
+                try {
+                    processor.initWithBitmap(newBitmap)
+                    processor.setFilterWithConfig(config)
+                    processor.setFilterIntensity(mIntensity)
+                    resultBitmap = processor.resultBitmap
+                } finally {
+                    processor.release()
+                }
+            } finally {
+                sharedContext.release()
+            }
             "Filter Adjust"
         }
             .subscribeOn(Schedulers.io()) // process in IO Thread
