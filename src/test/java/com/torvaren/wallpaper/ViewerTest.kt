@@ -18,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.torvaren.wallpaper.base.MyList
 import com.torvaren.wallpaper.common.utils.SharedPrefs
 import com.torvaren.wallpaper.data.eventbus.FavouriteEvent
+import com.torvaren.stubserver.StubServer
 import com.torvaren.wallpaper.data.model.WallpaperModel
 import com.torvaren.wallpaper.screen.dialog.DialogWatchVideo
 import com.torvaren.wallpaper.screen.main.MainActivity
@@ -230,6 +231,23 @@ class ViewerTest {
         dialog.findViewById<View>(R.id.tv_acp).performClick()
         sheet(a, R.id.ll_home_screen)
         until("the home screen set", 100) { shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
+    }
+
+    @Test
+    fun aFailedDownloadClearsTheLoadingOverlayAndSaysSo() {
+        val a = open("holographic", items("holographic"))
+        StubServer.stop() // the network drops before the full image is fetched
+        click(a, R.id.btn_apply_wallpaper)
+        sheet(a, R.id.ll_home_screen)
+        until("the error", 100) { a.findViewById<TextView>(R.id.tvSnack).text.toString() == app.getString(R.string.error_download) }
+        assertEquals(View.GONE, a.findViewById<View>(R.id.fr_loading).visibility)
+    }
+
+    @Test
+    fun anItemWithoutAttributesOpensAndClosesWithoutACrash() {
+        val intent = Intent(app, NewWallpaperActivity::class.java).putExtra("TYPE_ARG", "holographic")
+            .putExtra("WALLPAPER_ARGS", WallpaperModel())
+        Robolectric.buildActivity(NewWallpaperActivity::class.java, intent).setup().destroy()
     }
 
     /** Accepts the save dialog; returns what MediaStore's new entry received and the entry's values. */

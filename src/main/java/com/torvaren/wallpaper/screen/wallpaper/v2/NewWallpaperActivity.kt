@@ -1049,6 +1049,8 @@ class NewWallpaperActivity :
 
         } catch (e: Exception) {
             e.printStackTrace()
+            binding.frLoading.visibility = View.GONE
+            showViewWithAnimation(binding.tvSnack, getString(R.string.no_action_found_try_again_later))
         }
     }
 
@@ -1132,6 +1134,7 @@ class NewWallpaperActivity :
         if (wallpaperModel.attributes == null) return true
         // The previous page's bitmap must not stand in for this page's while it loads.
         currentWallpaperBitmap = null
+        val requestedModel = wallpaperModel
         try {
             // Glide rejects loads started for a destroyed activity.
             if (getImageExists() && !isDestroyed) {
@@ -1143,7 +1146,7 @@ class NewWallpaperActivity :
                             resource: Bitmap,
                             transition: Transition<in Bitmap>?,
                         ) {
-                            currentWallpaperBitmap = resource
+                            if (requestedModel === wallpaperModel) currentWallpaperBitmap = resource
                         }
 
                         override fun onLoadCleared(placeholder: Drawable?) {
@@ -1692,6 +1695,11 @@ class NewWallpaperActivity :
 
                     override fun onLoadCleared(placeholder: Drawable?) {
                     }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        binding.frLoading.visibility = View.GONE
+                        showViewWithAnimation(binding.tvSnack, getString(R.string.error_download))
+                    }
                 })
         } else {
             // Opened from the edit screen, curBitmapForSave already holds the edited image, so
@@ -2219,7 +2227,7 @@ class NewWallpaperActivity :
     override fun onDestroy() {
         MyPreferences(this).putPrefFirstOpenSetWall(this,false)
         previewHandle.removeCallbacks(runnable)
-        wallpaperPageAdapter.stopPlayer()
+        if (::wallpaperPageAdapter.isInitialized) wallpaperPageAdapter.stopPlayer()
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         Log.d("VuLT", "onDestroy: ")
