@@ -2,13 +2,14 @@ package com.torvaren.wallpaper.screen.wallpaper.v2
 
 import android.content.Intent
 import android.view.View
+import com.torvaren.wallpaper.R
 import com.torvaren.wallpaper.screen.main.activityPreview.SuccessfullyActivity
 import com.torvaren.wallpaper.utils.TrackingUtil
 import com.tech.libAds.ad.inter.InterAds
 import kotlinx.coroutines.delay
 
 suspend fun NewWallpaperActivity.onSaveParallaxSuccess(isSave: Boolean?) {
-    // Null or false does nothing: the loader stays visible and no success screen opens.
+    // Null or false hides the loader and shows a download error; no success screen opens.
     if (isSave == true) {
         val typePlacement = if (!isActionFromPreview) "inter_screen_slide_show_click_download_yes" else "inter_screen_preview_click_download"
 
@@ -25,5 +26,8 @@ suspend fun NewWallpaperActivity.onSaveParallaxSuccess(isSave: Boolean?) {
         // No snack message follows, unlike the image path.
         delay(1_000)
         binding.frLoading.visibility = View.GONE
+    } else {
+        binding.frLoading.visibility = View.GONE
+        showViewWithAnimation(binding.tvSnack, getString(R.string.error_download))
     }
 }
