@@ -2,13 +2,14 @@ package com.torvaren.wallpaper.screen.wallpaper.v2
 
 import android.content.Intent
 import android.view.View
+import com.torvaren.wallpaper.R
 import com.torvaren.wallpaper.screen.main.activityPreview.SuccessfullyActivity
 import com.torvaren.wallpaper.utils.TrackingUtil
 import com.tech.libAds.ad.inter.InterAds
 import kotlinx.coroutines.delay
 
 suspend fun NewWallpaperActivity.onSaveVideoSuccess(isSave: Boolean?){
-    // Null or false does nothing: the loader stays visible and no success screen opens.
+    // Null or false hides the loader, shows a download error and opens no success screen.
     if (isSave == true){
         val typePlacement = if (!isActionFromPreview) "inter_screen_slide_show_click_download_yes" else "inter_screen_preview_click_download"
         InterAds.showInter(typePlacement, callback = TrackingUtil.getAdCallbackInterAll(this@onSaveVideoSuccess, adsPosition)) {
@@ -24,5 +25,8 @@ suspend fun NewWallpaperActivity.onSaveVideoSuccess(isSave: Boolean?){
 
         delay(1_000)
         binding.frLoading.visibility = View.GONE
+    } else {
+        binding.frLoading.visibility = View.GONE
+        showViewWithAnimation(binding.tvSnack, getString(R.string.error_download))
     }
 }
