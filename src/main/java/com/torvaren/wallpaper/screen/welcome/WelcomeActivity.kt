@@ -63,8 +63,6 @@ class WelcomeActivity : BaseActivityNew<ActivityWelcomeBinding>() {
             }
             if (!SplashActivity.isUserFirstOpenDone) {
                 TrackingEvent.init(this).logEvent("SCREEN_WELCOME_CLICK_BTN_EXPLORE_U_FO", "EXPLORE_ID", SharePreferenceUtils.getOpenApp(this@WelcomeActivity).toString())
-
-                TrackingEvent.init(this).logEvent("SCREEN_WELCOME_CLICK_BTN_EXPLORE_U_FO")
             }
             // Logs a per-variant click event for counter values 1..7. Other values log nothing
             // here.
