@@ -280,6 +280,10 @@ class ImageWallpaperService : WallpaperService() {
             intrinsicBlur.setInput(tmpIn)
             intrinsicBlur.forEach(tmpOut)
             tmpOut.copyTo(output)
+            tmpIn.destroy()
+            tmpOut.destroy()
+            intrinsicBlur.destroy()
+            rs.destroy()
             return output
         }
     }
