@@ -17,6 +17,9 @@ import com.torvaren.wallpaper.utils.SharePreferenceUtils.getPrefZoomOutOnUnlock
  */
 class ParallaxWallpaperService : GLWallpaperService() {
 
+    private val resetHandler = Handler()
+    private val resetUnlocked = Runnable { unlocked = false }
+
     /**
      * One receiver serves both actions. USER_PRESENT carries no battery extras, so level and scale
      * both default to -1 and the logged value is 100.
@@ -27,7 +30,8 @@ class ParallaxWallpaperService : GLWallpaperService() {
                 if (Intent.ACTION_USER_PRESENT == intent.action) {
                     // The unlocked flag stays true for ZOOM_OUT_TIME ms, then resets.
                     unlocked = true
-                    Handler().postDelayed({ unlocked = false }, ZOOM_OUT_TIME)
+                    resetHandler.removeCallbacks(resetUnlocked)
+                    resetHandler.postDelayed(resetUnlocked, ZOOM_OUT_TIME)
                 }
             }
             checkBatteryLevel(intent)
