@@ -33,6 +33,7 @@ class ScrollWallpaperService : WallpaperService() {
 
         override fun onSurfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
             super.onSurfaceChanged(holder, format, width, height)
+            drawFrame()
         }
 
         override fun onOffsetsChanged(
