@@ -182,9 +182,8 @@ class AllWallpaperFragment @Inject constructor() : Hilt_AllWallpaperFragment<Fra
     }
 
     override fun observerViewModel() {
-        // The activity is the lifecycle owner, so these observers stay active for the activity's
-        // lifetime, not the view's.
-        viewModel.listWallpaperState.observe(requireActivity()) {
+        // The view lifecycle is the owner, so these observers are removed with the view.
+        viewModel.listWallpaperState.observe(viewLifecycleOwner) {
             Log.e("ANCUTKO", viewModel.listWallpaper.size.toString())
             if (viewModel.listWallpaper.isNotEmpty()) {
                 onGetWallpaperSuccess(viewModel.listWallpaper)
@@ -201,7 +200,7 @@ class AllWallpaperFragment @Inject constructor() : Hilt_AllWallpaperFragment<Fra
         // Any sort change resets paging. The lists, the id set and the adapter are cleared first;
         // otherwise the id filter would drop items already shown under the old sort, and page 1
         // would append to stale rows.
-        viewModel.currentSortType.observe(requireActivity()) {
+        viewModel.currentSortType.observe(viewLifecycleOwner) {
             // Values 0 to 3 must match the popup model ids and the sort_type tracking values;
             // anything else is labelled as most popular.
             binding?.tvCurrentSortType?.text = when (viewModel.currentSortType.value) {

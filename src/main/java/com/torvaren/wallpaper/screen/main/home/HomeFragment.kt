@@ -329,19 +329,19 @@ class HomeFragment @Inject constructor() : Hilt_HomeFragment<FragmentHomeBinding
     }
 
     override fun observerViewModel() {
-        // These observers use the activity as lifecycle owner, so they follow the activity rather
-        // than this fragment's view. They read the view model's list instead of the emitted value.
+        // These observers use the view lifecycle as owner, so they are removed with this
+        // fragment's view. They read the view model's list instead of the emitted value.
         // An empty list leaves the row's placeholder showing.
-        viewModel.listTrendingState.observe(requireActivity()) {
+        viewModel.listTrendingState.observe(viewLifecycleOwner) {
             if (viewModel.listTrending.isNotEmpty()) updateListWallpaperTrending(viewModel.listTrending)
         }
-        viewModel.listVideoState.observe(requireActivity()) {
+        viewModel.listVideoState.observe(viewLifecycleOwner) {
             if (viewModel.listVideo.isNotEmpty()) updateListWallpaperVideo(viewModel.listVideo)
         }
-        viewModel.listHoloState.observe(requireActivity()) {
+        viewModel.listHoloState.observe(viewLifecycleOwner) {
             if (viewModel.listHolo.isNotEmpty()) updateListWallpaperHolo(viewModel.listHolo)
         }
-        viewModel.listParallaxState.observe(requireActivity()) {
+        viewModel.listParallaxState.observe(viewLifecycleOwner) {
             if (viewModel.listParallax.isNotEmpty()) updateListWallpaperParalax(viewModel.listParallax)
         }
     }
