@@ -188,11 +188,12 @@ class AllWallpaperFragment @Inject constructor() : Hilt_AllWallpaperFragment<Fra
             if (viewModel.listWallpaper.isNotEmpty()) {
                 onGetWallpaperSuccess(viewModel.listWallpaper)
             } else {
-                // The empty view appears only when nothing has been shown yet; an empty later page
-                // leaves the existing grid in place.
+                // The empty view appears only when nothing has been shown yet, and it replaces the
+                // loading overlay; an empty later page leaves the existing grid in place.
                 if (viewModel.listWallpaperId.isEmpty()) {
                     binding?.rvAllWallpaper?.visibility = View.GONE
                     binding?.viewEmpty?.visibility = View.VISIBLE
+                    binding?.frLoading?.visibility = View.GONE
                 }
             }
         }
