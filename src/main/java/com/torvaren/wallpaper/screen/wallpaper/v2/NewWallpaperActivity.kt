@@ -1044,7 +1044,7 @@ class NewWallpaperActivity :
                 ComponentName(this, VideoWallpaperService::class.java)
             )
 
-            startActivityForResult(intent, 15112002)
+            startActivityForResult(intent, REQUEST_SET_VIDEO_WALLPAPER)
             binding.frLoading.visibility = View.GONE
 
         } catch (e: Exception) {
@@ -1057,7 +1057,7 @@ class NewWallpaperActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The request code must match the one used when this flow was launched.
-        if (requestCode == 15112002) {
+        if (requestCode == REQUEST_SET_VIDEO_WALLPAPER) {
             Log.d(TAG, "onActivityResult: $resultCode")
             if (resultCode == RESULT_OK) {
                 // After a successful set, the stored previous wallpaper URL is cleared and the
