@@ -16,7 +16,6 @@ import com.torvaren.wallpaper.common.utils.ImageUtils
 import com.torvaren.wallpaper.common.utils.SharedPrefs
 import com.torvaren.wallpaper.common.utils.TrackingEvent
 import com.torvaren.wallpaper.common.utils.setOnSafeClickListener
-import com.torvaren.wallpaper.data.model.CategoryModel
 import com.torvaren.wallpaper.data.model.ItemMixWallpaperAndCategory
 import com.torvaren.wallpaper.data.model.WallpaperModel
 import com.torvaren.wallpaper.databinding.ItemCategoryMixBinding
@@ -296,7 +295,7 @@ class AdapterWallpaper(val context: Context) :
                 if (bindingAdapterPosition < 0) return@setOnClickListener
 
                 val item = (data[bindingAdapterPosition] as Utils.SuggestEntity).run {
-                    list3Cate[0] as CategoryModel
+                    list3Cate[0]
                 }
                 // The event is logged before the name check, so a missing category name is logged
                 // as "null" and no callback follows.
@@ -310,7 +309,7 @@ class AdapterWallpaper(val context: Context) :
                 if (bindingAdapterPosition < 0) return@setOnClickListener
 
                 val item = (data[bindingAdapterPosition] as Utils.SuggestEntity).run {
-                    list3Cate[1] as CategoryModel
+                    list3Cate[1]
                 }
                 TrackingEvent.logEvent("SUGGESTED_CLICK_${item.attributes?.categoryName}")
                 val name = item.attributes?.categoryName ?: return@setOnClickListener
@@ -323,7 +322,7 @@ class AdapterWallpaper(val context: Context) :
                 if (bindingAdapterPosition < 0) return@setOnClickListener
 
                 val item = (data[bindingAdapterPosition] as Utils.SuggestEntity).run {
-                    list3Cate[2] as CategoryModel
+                    list3Cate[2]
                 }
                 TrackingEvent.logEvent("SUGGESTED_CLICK_${item.attributes?.categoryName}")
                 val name = item.attributes?.categoryName ?: return@setOnClickListener
@@ -345,18 +344,18 @@ class AdapterWallpaper(val context: Context) :
             if (item.list3Cate.size > 2) {
                 //load 3 image
                 val imageId1 = CategoryImageMapper.getCategoryImageWithId(
-                    (item.list3Cate[0] as CategoryModel).id
+                    item.list3Cate[0].id
                 )
                 val imageId2 = CategoryImageMapper.getCategoryImageWithId(
-                    (item.list3Cate[1] as CategoryModel).id
+                    item.list3Cate[1].id
                 )
                 val imageId3 = CategoryImageMapper.getCategoryImageWithId(
-                    (item.list3Cate[2] as CategoryModel).id
+                    item.list3Cate[2].id
                 )
                 // A missing category name clears the label.
-                binding.tvName1.setTextForTextView((item.list3Cate[0] as CategoryModel).attributes?.categoryName ?: "")
-                binding.tvName2.setTextForTextView((item.list3Cate[1] as CategoryModel).attributes?.categoryName ?: "")
-                binding.tvName3.setTextForTextView((item.list3Cate[2] as CategoryModel).attributes?.categoryName ?: "")
+                binding.tvName1.setTextForTextView(item.list3Cate[0].attributes?.categoryName ?: "")
+                binding.tvName2.setTextForTextView(item.list3Cate[1].attributes?.categoryName ?: "")
+                binding.tvName3.setTextForTextView(item.list3Cate[2].attributes?.categoryName ?: "")
                 binding.imgCategory1.setImageResource(imageId1)
                 binding.imgCategory2.setImageResource(imageId2)
                 binding.imgCategory3.setImageResource(imageId3)
@@ -365,13 +364,13 @@ class AdapterWallpaper(val context: Context) :
             } else if (item.list3Cate.size > 1) {
                 // load 2 image
                 val imageId1 = CategoryImageMapper.getCategoryImageWithId(
-                    (item.list3Cate[0] as CategoryModel).id
+                    item.list3Cate[0].id
                 )
                 val imageId2 = CategoryImageMapper.getCategoryImageWithId(
-                    (item.list3Cate[1] as CategoryModel).id
+                    item.list3Cate[1].id
                 )
-                binding.tvName1.setTextForTextView((item.list3Cate[0] as CategoryModel).attributes?.categoryName ?: "")
-                binding.tvName2.setTextForTextView((item.list3Cate[1] as CategoryModel).attributes?.categoryName ?: "")
+                binding.tvName1.setTextForTextView(item.list3Cate[0].attributes?.categoryName ?: "")
+                binding.tvName2.setTextForTextView(item.list3Cate[1].attributes?.categoryName ?: "")
                 binding.imgCategory1.setImageResource(imageId1)
                 binding.imgCategory2.setImageResource(imageId2)
                 binding.frView2.visibility = View.VISIBLE
@@ -379,9 +378,9 @@ class AdapterWallpaper(val context: Context) :
             } else {
                 // load 1 image
                 val imageId1 = CategoryImageMapper.getCategoryImageWithId(
-                    (item.list3Cate[0] as CategoryModel).id
+                    item.list3Cate[0].id
                 )
-                binding.tvName1.setTextForTextView((item.list3Cate[0] as CategoryModel).attributes?.categoryName ?: "")
+                binding.tvName1.setTextForTextView(item.list3Cate[0].attributes?.categoryName ?: "")
                 binding.imgCategory1.setImageResource(imageId1)
                 binding.frView2.visibility = View.GONE
                 binding.frView3.visibility = View.GONE
