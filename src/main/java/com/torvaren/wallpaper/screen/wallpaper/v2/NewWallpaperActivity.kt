@@ -2180,7 +2180,7 @@ class NewWallpaperActivity :
     }
 
     @Suppress("DEPRECATION")
-    fun checkIfZeroAsLive(): Boolean {
+    fun isParallaxServiceLiveWallpaper(): Boolean {
         val wallpaper: WallpaperInfo? = WallpaperManager.getInstance(this).wallpaperInfo
         // A static wallpaper has no WallpaperInfo, so it counts as not live; true only when the
         // current live service is this app's parallax service.
@@ -2198,12 +2198,12 @@ class NewWallpaperActivity :
         )
         lifecycleScope.launch {
             // The live wallpaper check runs off the main thread
-            val zeroAsLive = withContext(Dispatchers.IO) {
-                checkIfZeroAsLive()
+            val parallaxAlreadyLive = withContext(Dispatchers.IO) {
+                isParallaxServiceLiveWallpaper()
             }
             // When that service is already the live wallpaper, the setter is not opened and only a
             // message is shown.
-            if (!zeroAsLive) {
+            if (!parallaxAlreadyLive) {
                 // Called just before leaving for the live wallpaper setter, so the next resume
                 // does not trigger the open-resume behaviour.
                 AdsSDK.preventShowNextOpenResume()

@@ -1,8 +1,0 @@
-package com.torvaren.wallpaper.screen.wallpaper.v2
-
-/**
- * The result comes straight from checkIfZeroAsLive.
- */
-private fun NewWallpaperActivity.zeroAsLive(): Boolean {
-    return checkIfZeroAsLive()
-}
