@@ -343,9 +343,9 @@ class NewWallpaperActivity :
         binding.viewPager.adapter = wallpaperPageAdapter
 
         // The same snap helper is passed to the scroll listener so it can report the snapped page.
-        val layoutManagers = PagerSnapHelper()
+        val snapHelper = PagerSnapHelper()
 
-        layoutManagers.attachToRecyclerView(binding.viewPager)
+        snapHelper.attachToRecyclerView(binding.viewPager)
         mCurPos = position
         val positionFromList = intent.getIntExtra("WALLPAPER_ARGS_POSITION", -1)
         if (positionFromList != -1) {
@@ -366,8 +366,8 @@ class NewWallpaperActivity :
 
         binding.viewPager.addOnScrollListener(
             SnapPagerScrollListener(
-                layoutManagers,
-                0,
+                snapHelper,
+                SnapPagerScrollListener.ON_SCROLL,
                 false
             ) { position: Int ->
                 if (position >= 0 && position < data.size) {
