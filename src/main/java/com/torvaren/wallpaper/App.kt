@@ -125,7 +125,7 @@ class App : Hilt_App() {
 
         // Secondary processes keep the notification channel but skip ads and Airbridge setup. Only
         // the process named after the package goes on.
-        if (Primaree.currentProcessFullName != packageName) {
+        if (ProcessUtils.currentProcessFullName != packageName) {
             return
         }
 
@@ -210,7 +210,7 @@ class App : Hilt_App() {
 
     fun Application.isPrimaryProcess(): Boolean {
         // This compares the full process name against the package, the same test used in onCreate.
-        return Primaree.currentProcessFullName == packageName
+        return ProcessUtils.currentProcessFullName == packageName
     }
 
     private fun createNotificationChannel() {

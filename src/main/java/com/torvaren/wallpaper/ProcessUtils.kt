@@ -7,7 +7,7 @@ import java.io.BufferedReader
 import java.io.FileReader
 import kotlin.jvm.JvmStatic
 
-object Primaree {
+object ProcessUtils {
     /**
      * Get current process name
      *
