@@ -814,10 +814,9 @@ class NewWallpaperActivity :
                 dialog.window!!.attributes
             )
             lp.gravity = Gravity.BOTTOM
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving a full-width dialog of content
-            // height.
-            lp.width = -1
-            lp.height = -2
+            // A full-width dialog of content height.
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT
+            lp.height = WindowManager.LayoutParams.WRAP_CONTENT
             // With BOTTOM gravity, y offsets the dialog 30 px up from the bottom edge.
             lp.y = 30
             dialog.window!!.setAttributes(lp)
@@ -2143,8 +2142,8 @@ class NewWallpaperActivity :
         try {
             // Code 1 is success; flag chooses between showing the preview and applying the
             // wallpaper.
-            if (code == 1) {
-                if (flag == "PREVIEW") {
+            if (code == WallpaperDownloader.CODE) {
+                if (flag == FLAG_PREVIEW) {
                     showPreviewItemCurrentParallax()
                 } else {
                     setWallpaper()
@@ -2159,9 +2158,9 @@ class NewWallpaperActivity :
     }
 
     override fun onFailed(code: Int, extra: Bundle) {
-        if (code == 1) {
-            // fail_code 1 means a timeout; any other value is shown as a download error.
-            if (extra.getInt("fail_code") == 1) {
+        if (code == WallpaperDownloader.CODE) {
+            // A timeout has its own message; any other failure is shown as a download error.
+            if (extra.getInt(WallpaperDownloader.FAIL_CODE) == WallpaperDownloader.FAIL_TIMEOUT) {
                 showTimeoutError()
             } else {
                 showBackgroundDownloadError()
