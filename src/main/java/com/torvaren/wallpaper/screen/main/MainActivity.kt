@@ -66,8 +66,6 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
     ExitDialog.ExitDialogOldListener {
     /**
      * Tab ids 0 to 3 serve as both MeowBottomNavigation model ids and ViewPager2 page indices.
-     * setTextSelectedMenu matches them as literals, so changing one value means changing all three
-     * places.
      */
     private var HOME_FRAGMENT: Int = 0
     private val adsPosition = "MAIN"
@@ -636,13 +634,13 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
     }
 
     /**
-     * The literal cases 0 to 3 must stay equal to the HOME, CATEGORY, ALL and FAVORITE constants.
-     * Any other value changes nothing. This recolours the text labels and moves the pager, but
-     * never the meow bar, because it is itself called from that bar's listeners.
+     * Any value other than the four tab ids changes nothing. This recolours the text labels and
+     * moves the pager, but never the meow bar, because it is itself called from that bar's
+     * listeners.
      */
     private fun setTextSelectedMenu(pos: Int) {
         when (pos) {
-            0 -> {
+            HOME_FRAGMENT -> {
                 binding.tvCat.setTextColor(ContextCompat.getColor(this, R.color.clr_808191))
                 binding.tvHome.setTextColor(ContextCompat.getColor(this, R.color.white))
                 binding.tvFav.setTextColor(ContextCompat.getColor(this, R.color.clr_808191))
@@ -652,7 +650,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
                     binding.viewPagerMain.currentItem = currentFragment
                 }
             }
-            1 -> {
+            CATEGORY_FRAGMENT -> {
                 binding.tvCat.setTextColor(ContextCompat.getColor(this, R.color.white))
                 binding.tvHome.setTextColor(ContextCompat.getColor(this, R.color.clr_808191))
                 binding.tvFav.setTextColor(ContextCompat.getColor(this, R.color.clr_808191))
@@ -662,7 +660,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
                     binding.viewPagerMain.currentItem = currentFragment
                 }
             }
-            2 -> {
+            ALL_FRAGMENT -> {
                 binding.tvCat.setTextColor(ContextCompat.getColor(this, R.color.clr_808191))
                 binding.tvHome.setTextColor(ContextCompat.getColor(this, R.color.clr_808191))
                 binding.tvFav.setTextColor(ContextCompat.getColor(this, R.color.clr_808191))
@@ -672,7 +670,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
                     binding.viewPagerMain.currentItem = currentFragment
                 }
             }
-            3 -> {
+            FAVORITE_FRAGMENT -> {
                 binding.tvCat.setTextColor(ContextCompat.getColor(this, R.color.clr_808191))
                 binding.tvHome.setTextColor(ContextCompat.getColor(this, R.color.clr_808191))
                 binding.tvFav.setTextColor(ContextCompat.getColor(this, R.color.white))
