@@ -42,6 +42,9 @@ import com.torvaren.wallpaper.common.utils.ConnectionUtil
 import com.torvaren.wallpaper.common.utils.MyPreferences
 import com.torvaren.wallpaper.common.utils.SharedPrefs
 import com.torvaren.wallpaper.common.utils.TrackingEvent
+import com.torvaren.wallpaper.constant.RECOMMEND_HOLOGRAPHIC
+import com.torvaren.wallpaper.constant.RECOMMEND_HOT_TRENDING
+import com.torvaren.wallpaper.constant.RECOMMEND_VIDEO
 import com.torvaren.wallpaper.custom.LinearGradientSpan
 import com.torvaren.wallpaper.data.eventbus.BackToAllHomeEvent
 import com.torvaren.wallpaper.data.model.CategoryModel
@@ -229,7 +232,7 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>() {
                         }
                         // Ids -1, -2 and -3 are special collections. They are opened by title
                         // strings and a flag extra, not by category id.
-                        if (category.categoryId != -1 && category.categoryId != -2 && category.categoryId != -3) {
+                        if (category.categoryId != RECOMMEND_HOT_TRENDING && category.categoryId != RECOMMEND_VIDEO && category.categoryId != RECOMMEND_HOLOGRAPHIC) {
                             val intent = Intent(this@SearchActivity, DetailCategorySuccessfullyActivity::class.java)
                             intent.putExtra(DetailCategorySuccessfullyActivity.ID_CATEGORY, category.categoryId)
                             intent.putExtra(DetailCategorySuccessfullyActivity.NAME_CATEGORY, category.categoryName)
@@ -244,14 +247,14 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>() {
                             // Only -1, -2 and -3 reach this branch, so the else case is a fallback
                             // to trending.
                             val currentFragment = when (category.categoryId) {
-                                -3 -> this@SearchActivity.getString(R.string.holographic_wallpaper)
-                                -2 -> this@SearchActivity.getString(R.string.videos_wallpaper)
-                                -1 -> this@SearchActivity.getString(R.string.trending_wallpaper)
+                                RECOMMEND_HOLOGRAPHIC -> this@SearchActivity.getString(R.string.holographic_wallpaper)
+                                RECOMMEND_VIDEO -> this@SearchActivity.getString(R.string.videos_wallpaper)
+                                RECOMMEND_HOT_TRENDING -> this@SearchActivity.getString(R.string.trending_wallpaper)
                                 else -> this@SearchActivity.getString(R.string.trending_wallpaper)
                             }
                             val currentTitle = when (category.categoryId) {
-                                -3 -> "holographic"
-                                -2 -> "video"
+                                RECOMMEND_HOLOGRAPHIC -> "holographic"
+                                RECOMMEND_VIDEO -> "video"
                                 else -> "Trending"
                             }
                             val intent = Intent(this@SearchActivity, DetailCategorySuccessfullyActivity::class.java)

@@ -7,6 +7,9 @@ import androidx.lifecycle.ViewModel
 import com.google.common.reflect.TypeToken
 import com.torvaren.wallpaper.App
 import com.torvaren.wallpaper.common.utils.AutoDispose
+import com.torvaren.wallpaper.constant.RECOMMEND_HOLOGRAPHIC
+import com.torvaren.wallpaper.constant.RECOMMEND_HOT_TRENDING
+import com.torvaren.wallpaper.constant.RECOMMEND_VIDEO
 import com.torvaren.wallpaper.data.config.CallbackWrapperNew
 import com.torvaren.wallpaper.data.model.BaseModel
 import com.torvaren.wallpaper.data.model.CategoryModel
@@ -216,9 +219,9 @@ class SearchActivityViewModel @Inject constructor (
      */
     fun getDataCategoryRecommend(): List<RecommendCategory>{
         val listRecommend = ArrayList<RecommendCategory>()
-        listRecommend.add(RecommendCategory(0, "recommend_category_in_search/text_category_1.webp","recommend_category_in_search/bg_category_1.webp",-1, "Trending"))
-        listRecommend.add(RecommendCategory(1, "recommend_category_in_search/text_category_2.webp","recommend_category_in_search/bg_category_2.webp",-2, "Video"))
-        listRecommend.add(RecommendCategory(2, "recommend_category_in_search/text_category_3.webp","recommend_category_in_search/bg_category_3.webp",-3, "Holographic"))
+        listRecommend.add(RecommendCategory(0, "recommend_category_in_search/text_category_1.webp","recommend_category_in_search/bg_category_1.webp",RECOMMEND_HOT_TRENDING, "Trending"))
+        listRecommend.add(RecommendCategory(1, "recommend_category_in_search/text_category_2.webp","recommend_category_in_search/bg_category_2.webp",RECOMMEND_VIDEO, "Video"))
+        listRecommend.add(RecommendCategory(2, "recommend_category_in_search/text_category_3.webp","recommend_category_in_search/bg_category_3.webp",RECOMMEND_HOLOGRAPHIC, "Holographic"))
         listRecommend.add(RecommendCategory(3, "recommend_category_in_search/text_category_4.webp","recommend_category_in_search/bg_category_4.webp",2, "Anime"))
         listRecommend.add(RecommendCategory(4, "recommend_category_in_search/text_category_5.webp","recommend_category_in_search/bg_category_5.webp",5, "Cute"))
         listRecommend.add(RecommendCategory(5, "recommend_category_in_search/text_category_6.webp","recommend_category_in_search/bg_category_6.webp",30, "Cats"))
