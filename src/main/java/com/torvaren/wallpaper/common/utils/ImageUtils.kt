@@ -90,7 +90,7 @@ object ImageUtils {
                     ) {
                         // 1 = home screen, 2 = lock screen, 3 = both
                         when (SharePreferenceUtils.getPrefImageSetHomeOrLockOrAll(context)) {
-                            1 -> {
+                            Constants.TYPE_HOME -> {
                                 // Null crop uses the whole bitmap; true allows backup. FLAG_SYSTEM
                                 // sets only the home screen.
                                 wallpaperManager.setBitmap(
@@ -100,14 +100,14 @@ object ImageUtils {
                                     WallpaperManager.FLAG_SYSTEM
                                 )
                             }
-                            2 -> wallpaperManager.setBitmap(
+                            Constants.TYPE_LOCK -> wallpaperManager.setBitmap(
                                 resource,
                                 null,
                                 true,
                                 WallpaperManager.FLAG_LOCK
                             )
                             // With no flags, setBitmap sets both home and lock screens.
-                            3 -> wallpaperManager.setBitmap(
+                            Constants.TYPE_BOTH -> wallpaperManager.setBitmap(
                                 resource
                             )
                         }

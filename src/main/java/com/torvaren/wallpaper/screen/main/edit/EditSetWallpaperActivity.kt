@@ -27,6 +27,7 @@ import com.torvaren.airbridge.AirBridgeUtils
 import com.torvaren.wallpaper.R
 import com.torvaren.wallpaper.adapter.AdapterFilter
 import com.torvaren.wallpaper.base.BaseActivityNew
+import com.torvaren.wallpaper.common.utils.Constants
 import com.torvaren.wallpaper.common.utils.DeviceUtils
 import com.torvaren.wallpaper.common.utils.FilterUtil
 import com.torvaren.wallpaper.common.utils.ImageUtils
@@ -410,7 +411,7 @@ class EditSetWallpaperActivity : BaseActivityNew<ActivityEditSetWallpaperBinding
 
                         setUrlAndTypePrefCache(
                             pathImage,
-                            3
+                            Constants.TYPE_BOTH
                         )
                         startActivity(intent)
                         EventBus.getDefault().postSticky(CloseScreenEvent(true))
@@ -476,7 +477,7 @@ class EditSetWallpaperActivity : BaseActivityNew<ActivityEditSetWallpaperBinding
                         )
                         setUrlAndTypePrefCache(
                             pathImage,
-                            1
+                            Constants.TYPE_HOME
                         )
                         startActivity(intent)
                         EventBus.getDefault().postSticky(CloseScreenEvent(true))
@@ -532,7 +533,7 @@ class EditSetWallpaperActivity : BaseActivityNew<ActivityEditSetWallpaperBinding
                         )
                         setUrlAndTypePrefCache(
                             pathImage,
-                            2
+                            Constants.TYPE_LOCK
                         )
                         startActivity(intent)
 

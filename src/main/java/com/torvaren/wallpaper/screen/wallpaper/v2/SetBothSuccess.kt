@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.Toast
 import com.torvaren.wallpaper.R
+import com.torvaren.wallpaper.common.utils.Constants
 import com.torvaren.wallpaper.data.eventbus.CloseScreenEvent
 import com.torvaren.wallpaper.screen.main.activityPreview.SuccessfullyActivity
 import com.torvaren.wallpaper.utils.TrackingUtil
@@ -40,7 +41,7 @@ fun NewWallpaperActivity.showSetBothSuccess() {
         intent.putExtra(SuccessfullyActivity.TYPE_SAVE_SUCCESS, false)
         intent.putExtra(SuccessfullyActivity.TYPE_SET_SUCCESS, SuccessfullyActivity.SET_BOTH_SUCCESS)
         // Cache type 3 marks both screens. Home uses 1 and lock uses 2.
-        setUrlAndTypePrefCache(getUrlWithDpi(), 3)
+        setUrlAndTypePrefCache(getUrlWithDpi(), Constants.TYPE_BOTH)
         startActivity(intent)
         // Posted as sticky, so a subscriber that registers later still receives it.
         EventBus.getDefault().postSticky(CloseScreenEvent(true))

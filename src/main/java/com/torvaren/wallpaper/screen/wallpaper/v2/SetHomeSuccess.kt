@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.Toast
 import com.torvaren.wallpaper.R
+import com.torvaren.wallpaper.common.utils.Constants
 import com.torvaren.wallpaper.data.eventbus.CloseScreenEvent
 import com.torvaren.wallpaper.screen.main.activityPreview.SuccessfullyActivity
 import com.torvaren.wallpaper.utils.TrackingUtil
@@ -44,7 +45,7 @@ fun NewWallpaperActivity.showSetHomeSuccess() {
         intent.putExtra(SuccessfullyActivity.TYPE_SAVE_SUCCESS, false)
         intent.putExtra(SuccessfullyActivity.TYPE_SET_SUCCESS, SuccessfullyActivity.SET_HOME_SUCCESS)
         // Cache type 1 marks home. Lock uses 2 and both uses 3.
-        setUrlAndTypePrefCache(getUrlWithDpi(), 1)
+        setUrlAndTypePrefCache(getUrlWithDpi(), Constants.TYPE_HOME)
         startActivity(intent)
         // Sticky, so a subscriber that registers later still receives the event.
         EventBus.getDefault().postSticky(CloseScreenEvent(true))

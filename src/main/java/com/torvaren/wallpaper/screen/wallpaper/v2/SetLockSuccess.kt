@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.Toast
 import com.torvaren.wallpaper.R
+import com.torvaren.wallpaper.common.utils.Constants
 import com.torvaren.wallpaper.data.eventbus.CloseScreenEvent
 import com.torvaren.wallpaper.screen.main.activityPreview.SuccessfullyActivity
 import com.torvaren.wallpaper.utils.TrackingUtil
@@ -42,7 +43,7 @@ fun NewWallpaperActivity.showSetLockSuccess() {
         intent.putExtra(SuccessfullyActivity.TYPE_SET_SUCCESS, SuccessfullyActivity.SET_LOCK_SUCCESS)
 
         // Cache type 2 marks lock. Home uses 1 and both uses 3.
-        setUrlAndTypePrefCache(getUrlWithDpi(), 2)
+        setUrlAndTypePrefCache(getUrlWithDpi(), Constants.TYPE_LOCK)
         startActivity(intent)
         // Sticky, so a subscriber that registers later still receives it.
         EventBus.getDefault().postSticky(CloseScreenEvent(true))
