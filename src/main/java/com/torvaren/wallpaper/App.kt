@@ -290,7 +290,7 @@ class App : Hilt_App() {
     private fun pushRevAdmobForFacebook(valueMicro: Double?) {
         if (valueMicro != null) {
             AppEventsLogger.newLogger(this).logPurchase(
-                BigDecimal.valueOf((valueMicro / 1000000).toDouble()),
+                BigDecimal.valueOf(valueMicro / 1000000),
                 Currency.getInstance("USD")
             )
         }

@@ -29,7 +29,6 @@ import com.tech.libAds.AdsSDK
 import com.tech.libAds.ad.inter.InterAds
 import com.tech.libAds.utils.Tracking
 import dagger.hilt.android.AndroidEntryPoint
-import java.io.Serializable
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -140,11 +139,9 @@ class CategoryFragment @Inject constructor() :
                             val intent =
                                 Intent(requireContext(), DetailCategoryActivity::class.java)
                             val bundle = Bundle()
-                            // The cast requires CategoryModel to be Serializable, or it throws
-                            // ClassCastException here.
                             bundle.putSerializable(
                                 DetailCategoryActivity.ITEM_CATEGORY,
-                                clickDetail as Serializable
+                                clickDetail
                             )
                             intent.putExtras(bundle)
                             startActivity(intent)

@@ -67,7 +67,6 @@ import com.tech.libAds.ad.bannerNative.BannerNativeAds
 import com.tech.libAds.ad.inter.InterAds
 import com.tech.libAds.utils.Tracking
 import dagger.hilt.android.AndroidEntryPoint
-import java.io.Serializable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
@@ -950,7 +949,7 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>() {
                     adapterWallpaperResult!!.getDataWallpaper().indexOf(item)
                 )
                 // The wallpaper is passed as a Serializable extra.
-                intent.putExtra("WALLPAPER_ARGS", item as Serializable)
+                intent.putExtra("WALLPAPER_ARGS", item)
                 intent.putExtra("TRACKING_CATEGORY", "")
                 intent.putExtra("EXTRA_FROM_SEARCH", true)
                 val myList = MyList.getInstance()

@@ -241,7 +241,7 @@ class AutoChangeFragment : Fragment() {
             // literal "1992", and the text before it is shown bold.
             val textCustom = binding.tvTextCustom.text.toString().split(".")
 
-            val textCustomTo1 = textCustom[0].trim().toString()
+            val textCustomTo1 = textCustom[0].trim()
             // The index is taken before the literal is removed, so it marks where the bold run
             // ends in the shortened text, e.g. "Tap here1992 to start" becomes "Tap here to start"
             // with characters 0..8 bold.
@@ -252,7 +252,7 @@ class AutoChangeFragment : Fragment() {
             // textCustom[1] throws. Either way the catch leaves the plain full text set above.
             spannableString1.setSpan(boldSpan, 0, boldTextEndIndex1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            val textCustomTo2 = textCustom[1].trim().toString()
+            val textCustomTo2 = textCustom[1].trim()
             val boldSpan2 = StyleSpan(Typeface.BOLD)
             val boldTextEndIndex2 = textCustomTo2.indexOf("1992")
             val modifiedText2 = textCustomTo2.replace(Regex("1992"), "")
@@ -429,7 +429,7 @@ class AutoChangeFragment : Fragment() {
     }
 
     companion object {
-        fun newInstance(): AutoChangeFragment = newInstance(AutoChangeFragment::class.java) as AutoChangeFragment
+        fun newInstance(): AutoChangeFragment = newInstance(AutoChangeFragment::class.java)
 
         fun <F : Fragment> newInstance(fragment: Class<F>, args: Bundle? = null): F {
             // Class.newInstance needs a public no-arg constructor; arguments are attached only

@@ -301,7 +301,6 @@ class NewWallpaperActivity :
             }
         }
         wallpaperPageAdapter.setOnFavoriteClick { model, pos ->
-            val posHolder = pos.toInt()
             Tracking.logEvent("button_click") {
                 param("screen_name", adsPosition)
                 param("button", "favourite")
@@ -325,7 +324,7 @@ class NewWallpaperActivity :
                 }
                 // The payload lets the adapter rebind only the favourite state instead of the
                 // whole page.
-                wallpaperPageAdapter.notifyItemChanged(posHolder, "CHANGE_FAVORITE")
+                wallpaperPageAdapter.notifyItemChanged(pos, "CHANGE_FAVORITE")
                 EventBus.getDefault().postSticky(FavouriteEvent(mCurPos, openType))
                 // Category screens are told the new position only when the CATEGORY extra was
                 // passed.

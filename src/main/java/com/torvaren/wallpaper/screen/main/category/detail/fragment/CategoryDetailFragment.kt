@@ -48,7 +48,6 @@ import com.tech.libAds.ad.bannerNative.BannerNativeAds
 import com.tech.libAds.ad.inter.InterAds
 import com.tech.libAds.utils.Tracking
 import dagger.hilt.android.AndroidEntryPoint
-import java.io.Serializable
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -563,7 +562,7 @@ class CategoryDetailFragment @Inject constructor() :
                 // The position sent is the item's index in dataWallpaper, not the adapter
                 // position. The adapter position also counts suggestion rows.
                 intent.putExtra("POSITION_ARG", adapterWallpaper.getDataWallpaper().indexOf(item))
-                intent.putExtra("WALLPAPER_ARGS", item as Serializable)
+                intent.putExtra("WALLPAPER_ARGS", item)
                 intent.putExtra("TRACKING_CATEGORY", categoryName)
                 MyList.getInstance().addAll(adapterWallpaper.getDataWallpaper())
                 Log.d(TAG, "DevGetIdBackground: " + item.id)
