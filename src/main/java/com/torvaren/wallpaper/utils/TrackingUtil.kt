@@ -22,20 +22,16 @@ object TrackingUtil {
      * Logs iap_purchase_success for the given product, tagged with the screen it was bought from
      * as iap_position. Nothing is returned.
      */
-    fun getProductDetails(productDetails: ProductDetails, screenName: String) {
+    fun logPurchaseSuccess(productDetails: ProductDetails, screenName: String) {
 
         val productId = productDetails.productId
-        val productType = productDetails.productType
-        val title = productDetails.title
         val name = productDetails.name
-        val description = productDetails.description
 
         // This is null for products without a one-time offer, which makes every price field below
         // null.
         val offerDetails = productDetails.oneTimePurchaseOfferDetails
         val formattedPrice = offerDetails?.formattedPrice
         val currencyCode = offerDetails?.priceCurrencyCode
-        val unitPrice = offerDetails?.priceAmountMicros
 
 
         Tracking.logEvent("iap_purchase_success") {

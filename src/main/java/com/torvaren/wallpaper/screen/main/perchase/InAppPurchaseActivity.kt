@@ -377,7 +377,7 @@ class InAppPurchaseActivity : Hilt_InAppPurchaseActivity<ActivityPurchaseBinding
         super.onProductPurchased(productDetails, purchase)
 
         if (productDetails != null) {
-            TrackingUtil.getProductDetails(productDetails, "MAIN")
+            TrackingUtil.logPurchaseSuccess(productDetails, "MAIN")
         }
     }
 }
