@@ -9,22 +9,22 @@ import java.util.List;
 /**
  * Picks which sensor combination the device can support.
  */
-public class Test {
+public class SensorProviderSelector {
     /**
      * Returns the index of the first row whose sensor types are all present, so earlier rows win.
      * With no gyroscope, gravity or rotation vector, but an accelerometer and magnetic field, this
      * returns 4.
      */
-    public static int bestProviderIndex(SensorManager sensor) {
-        List<Sensor> sensorList = sensor.getSensorList(Sensor.TYPE_ALL);
+    public static int bestProviderIndex(SensorManager sensorManager) {
+        List<Sensor> sensorList = sensorManager.getSensorList(Sensor.TYPE_ALL);
         List<Integer> sensorTypeIntList = new ArrayList<>();
-        for (Sensor sensor1 : sensorList) {
-            sensorTypeIntList.add(sensor1.getType());
+        for (Sensor sensor : sensorList) {
+            sensorTypeIntList.add(sensor.getType());
         }
         /**
          * 此处各individual存储的是传感器类型id
          */
-        final int[][] individual = {
+        final int[][] sensorCombinations = {
                 {Sensor.TYPE_GYROSCOPE, Sensor.TYPE_GAME_ROTATION_VECTOR},
                 {Sensor.TYPE_ROTATION_VECTOR},
                 {Sensor.TYPE_GYROSCOPE},
@@ -33,17 +33,17 @@ public class Test {
                 {Sensor.TYPE_ACCELEROMETER},
         };
 
-        for (int i = 0; i < individual.length; i++) {
-            boolean result = true;
-            for (int iId : individual[i]) {
+        for (int i = 0; i < sensorCombinations.length; i++) {
+            boolean allPresent = true;
+            for (int sensorType : sensorCombinations[i]) {
                 // Autoboxed ids are compared with equals, so value matches work. Duplicate sensor
                 // types do not matter.
-                if (!sensorTypeIntList.contains(iId)) {
-                    result = false;
+                if (!sensorTypeIntList.contains(sensorType)) {
+                    allPresent = false;
                     break;
                 }
             }
-            if (result) {
+            if (allPresent) {
                 return i;
             }
         }
