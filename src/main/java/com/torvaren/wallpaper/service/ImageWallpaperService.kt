@@ -72,7 +72,7 @@ class ImageWallpaperService : WallpaperService() {
                 // hours, giving 7200000 ms.
                 val timeSetWallpaper = getTimeSetChanger(context).replace("[^0-9]".toRegex(), "")
                 val typeSetWallpaper = getTimeSetChanger(context).replace("[^a-zA-Z]".toRegex(), "")
-                currentTime = if (timeSetWallpaper.isNotEmpty()) {
+                changeIntervalMs = if (timeSetWallpaper.isNotEmpty()) {
                     if (typeSetWallpaper == getString(R.string._minute)) {
                         timeSetWallpaper.toLong() * 1000 * 60
                     } else {
@@ -90,7 +90,7 @@ class ImageWallpaperService : WallpaperService() {
                 val timedifference = (System.currentTimeMillis() - getTimeSetWallpaper(context))
                 // The image only changes when the wallpaper becomes visible after the interval has
                 // elapsed. The timestamp is saved after drawing, so the next interval starts now.
-                if (visible && timedifference > currentTime) {
+                if (visible && timedifference > changeIntervalMs) {
                     setWallpaper()
                     getSurfaceHolder()?.let { drawImage(it) }
                     setTimeSetWallpaper(context, System.currentTimeMillis())
@@ -257,7 +257,7 @@ class ImageWallpaperService : WallpaperService() {
 
     companion object {
         var imageUrl: String? = null
-        var currentTime: Long = 60 * 1000L
+        var changeIntervalMs: Long = 60 * 1000L
 
         private const val BITMAP_SCALE = 0.7f
         private var BLUR_RADIUS: Float = 25f
