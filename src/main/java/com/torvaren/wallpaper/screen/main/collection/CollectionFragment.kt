@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode
 @AndroidEntryPoint
 class CollectionFragment @Inject constructor() : Hilt_CollectionFragment<FragmentCollectionBinding>() {
     private lateinit var adapterMyWallpaper: AdapterMyWallpaper
-    private lateinit var favouriteWallpaper: AdapterCollection
+    private lateinit var adapterFavourite: AdapterCollection
     private val adsPosition = "MAIN"
     private val viewModel: CollectionFragmentViewModel by viewModels()
 
@@ -86,12 +86,12 @@ class CollectionFragment @Inject constructor() : Hilt_CollectionFragment<Fragmen
         if (!SplashActivity.isUserFirstOpenDone) {
             TrackingEvent.init(requireContext()).logEvent("SCREEN_COLLECTION_U_FO")
         }
-        favouriteWallpaper = AdapterCollection(requireContext(), onClickItemListener = object : AdapterCollection.OnClickItemListener {
+        adapterFavourite = AdapterCollection(requireContext(), onClickItemListener = object : AdapterCollection.OnClickItemListener {
             override fun onItemClick(item: WallpaperModel, position: Int) {
                 // The item is read back from the adapter by position. The position also goes into
                 // the intent and indexes the same viewModel.favourites list that is copied into
                 // MyList below.
-                val clickedItem = favouriteWallpaper.getItem(position)
+                val clickedItem = adapterFavourite.getItem(position)
                 Tracking.logEvent("content_click"){
                     param("content_id", "${clickedItem.id}")
                     param("type", "image")
@@ -110,7 +110,7 @@ class CollectionFragment @Inject constructor() : Hilt_CollectionFragment<Fragmen
                 }
                 val intent = Intent(requireContext(), NewWallpaperActivity::class.java)
                 intent.putExtra("TYPE_ARG", "holographic")
-                intent.putExtra("WALLPAPER_ARGS", favouriteWallpaper.getItem(position))
+                intent.putExtra("WALLPAPER_ARGS", adapterFavourite.getItem(position))
                 intent.putExtra("WALLPAPER_ARGS_POSITION", position)
                 // MyList is filled before the activity starts, so the list is in place by the time
                 // NewWallpaperActivity opens.
@@ -406,8 +406,8 @@ class CollectionFragment @Inject constructor() : Hilt_CollectionFragment<Fragmen
             if (viewModel.favourites.isNotEmpty()) {
                 binding?.lnlEmptyMyWallpaper?.isVisible = false
                 binding?.rvMyCollection?.isVisible = true
-                favouriteWallpaper.setItems(viewModel.favourites)
-                binding?.rvMyCollection?.adapter = favouriteWallpaper
+                adapterFavourite.setItems(viewModel.favourites)
+                binding?.rvMyCollection?.adapter = adapterFavourite
             } else {
                 binding?.lnlEmptyMyWallpaper?.isVisible = true
                 binding?.rvMyCollection?.isVisible = false
@@ -460,7 +460,7 @@ class CollectionFragment @Inject constructor() : Hilt_CollectionFragment<Fragmen
 
             } else {
                 TrackingEvent.init(requireContext()).logEvent("MY_COLLECTION_CLICK_REMOVE")
-                val item = favouriteWallpaper.getItem(position)
+                val item = adapterFavourite.getItem(position)
                 // onFavouriteClick is called with an item that is already a favourite.
                 SharedPrefs.getInstance().onFavouriteClick(item)
                 // The event kind comes from types. With two or more entries, the second entry
@@ -480,7 +480,7 @@ class CollectionFragment @Inject constructor() : Hilt_CollectionFragment<Fragmen
                         item.id?.let { EventBus.getDefault().postSticky(RemoveFavouriteEvent(it, "holographic")) }
                     }
                 }
-                favouriteWallpaper.onDeleteFavorites(item)
+                adapterFavourite.onDeleteFavorites(item)
                 viewModel.getFavoriteList()
             }
             // Dismissed on both branches after the delete work has run.
