@@ -55,19 +55,17 @@ object ImageUtils {
             // 'Z' is matched as a literal, so the time is read in the device's default time zone.
             // Only ParseException is caught and mapped to false.
             val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-            var isWithinAWeek = false
             val sentDate = sdf.parse(isoDateString ?: return false)
             val todayDate = Date()
 
             // abs counts future dates too. DAYS.convert truncates, so 7 days 23 hours counts as 7
             // and passes, while 8 days 1 hour fails.
-            val difference = abs(todayDate.time - sentDate.time).toDouble()
+            val difference = abs(todayDate.time - sentDate.time)
             val differenceDates = TimeUnit.DAYS.convert(
-                difference.toLong(),
+                difference,
                 TimeUnit.MILLISECONDS
             )
-            isWithinAWeek = differenceDates <= 7
-            return isWithinAWeek
+            return differenceDates <= 7
         } catch (e: ParseException) {
             e.printStackTrace()
         }

@@ -342,14 +342,13 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
     }
 
     private fun getRamDevice() {
-        var ramMemory = 0
         val activityManager = getSystemService(ACTIVITY_SERVICE) as ActivityManager
         val memoryInfo = ActivityManager.MemoryInfo()
         activityManager.getMemoryInfo(memoryInfo)
         // Integer division truncates to whole GiB. For example, totalMem of 3,900,000,000 bytes
         // divided by 1,073,741,824 gives 3.63, which is stored as 3. The divisor fits in Int, and
         // the division is done in Long.
-        ramMemory = (memoryInfo.totalMem / (1024 * 1024 * 1024)).toInt()
+        val ramMemory = (memoryInfo.totalMem / (1024 * 1024 * 1024)).toInt()
         SharePreferenceUtils.setRamMemory(this, ramMemory)
     }
 

@@ -190,7 +190,6 @@ class SliderAdapter(
         // span lands on the visible characters.
         val text = slideDescItem[0].trim().replace("\n", "")
         val indexWhichWillBeBold = text.indexOf("22")
-        val indexWhichWillBeBold2 = text.replace("\n", "")
         val spannableString1 = SpannableString(text)
         spannableString1.setSpan(
             boldStyle,
