@@ -202,7 +202,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
     }
 
     private val isApi33orHigher: Boolean
-        get() = Build.VERSION.SDK_INT >= 33
+        get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 
     /**
      * Below API 33 this returns true, since the permission is granted implicitly there, so callers

@@ -59,7 +59,7 @@ class SplashActivity : BaseActivityNew<ActivitySplashBinding>() {
     private fun initAds() {
         // AdsSDK.init runs only on API 27 and lower; on newer versions this method goes straight
         // on to the consent listener and the splash load.
-        if (Build.VERSION.SDK_INT <= 27) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             AdsSDK.init(
                 application,
                 false,

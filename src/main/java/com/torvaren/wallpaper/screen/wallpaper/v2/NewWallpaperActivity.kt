@@ -742,7 +742,7 @@ class NewWallpaperActivity :
                 snack.setAction(R.string.text_settings, object : View.OnClickListener {
                     override fun onClick(view: View?) {
                         val intent: Intent?
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             intent = Intent(
                                 Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                                 Uri.fromParts("package", packageName, null)
