@@ -45,8 +45,8 @@ class MyRecyclerViewAdapter(context: Context, data: List<Int>) :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Each element is a drawable resource id and goes straight to setImageResource.
-        val animal: Int = data[position]
-        holder.myImageView.setImageResource(animal)
+        val drawableId: Int = data[position]
+        holder.myImageView.setImageResource(drawableId)
     }
 
     override fun getItemCount(): Int {
