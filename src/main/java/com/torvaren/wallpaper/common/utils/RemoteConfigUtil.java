@@ -86,7 +86,7 @@ public class RemoteConfigUtil {
     /**
      * Returns a number rather than a flag. The fallback is 1.
      */
-    public static long isShowNativeExit() {
+    public static long getShowNativeExitMode() {
         try {
             return FirebaseRemoteConfig.getInstance().getLong(AD_SHOW_NATIVE_EXIT);
         } catch (Exception e) {
@@ -140,9 +140,9 @@ public class RemoteConfigUtil {
     }
 
     /**
-     * Despite the "Style" in its name, this reads a boolean key. It falls back to true.
+     * Reads a boolean key. It falls back to true.
      */
-    public static boolean getStyleShowAdsBack() {
+    public static boolean isShowAdsBackFromSlideShow() {
         try {
             return FirebaseRemoteConfig.getInstance().getBoolean(IS_SHOW_ADS_BACK_FROM_SLIDE_SHOW);
         } catch (Exception e) {

@@ -52,7 +52,7 @@ class ExitDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Only config values 1 and 2 show the native ad. Any other value hides the ad view and
         // shows layoutExit. The button handlers are attached in both cases.
-        if (RemoteConfigUtil.isShowNativeExit() == 2L || RemoteConfigUtil.isShowNativeExit() == 1L) {
+        if (RemoteConfigUtil.getShowNativeExitMode() == 2L || RemoteConfigUtil.getShowNativeExitMode() == 1L) {
             BannerNativeAds.show(bindingBig.adView, "space_dialog_exit", TrackingUtil.getAdCallbackBannerNative("Dialog_exit", "space_dialog_exit"))
         } else {
             bindingBig.adView.visibility = View.GONE
