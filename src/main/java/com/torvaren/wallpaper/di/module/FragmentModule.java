@@ -24,7 +24,7 @@ public class FragmentModule {
      * casts to null, and the factory wrapper then rejects it with NullPointerException.
      */
     @Provides
-    public static HomeFragment provideMineFragment(Fragment fragment) {
+    public static HomeFragment provideHomeFragment(Fragment fragment) {
         return (HomeFragment) fragment;
     }
 
@@ -34,7 +34,7 @@ public class FragmentModule {
     }
 
     @Provides
-    public static Wallpaper4DFragment provideWallpaperViewFragment(Fragment fragment) {
+    public static Wallpaper4DFragment provideWallpaper4DFragment(Fragment fragment) {
         return (Wallpaper4DFragment) fragment;
     }
 
