@@ -25,6 +25,10 @@ import com.torvaren.wallpaper.common.EndlessRecyclerViewScrollListener
 import com.torvaren.wallpaper.common.utils.MyPreferences
 import com.torvaren.wallpaper.common.utils.SharedPrefs
 import com.torvaren.wallpaper.common.utils.TrackingEvent
+import com.torvaren.wallpaper.constant.TYPE_FREE
+import com.torvaren.wallpaper.constant.TYPE_MOST_POPULAR
+import com.torvaren.wallpaper.constant.TYPE_NEW_ADD
+import com.torvaren.wallpaper.constant.TYPE_PREMIUM
 import com.torvaren.wallpaper.data.eventbus.BackToAllHomeEvent
 import com.torvaren.wallpaper.data.eventbus.FavouriteEvent
 import com.torvaren.wallpaper.data.eventbus.FavouriteUpdateItemEvent
@@ -205,16 +209,16 @@ class AllWallpaperFragment @Inject constructor() : Hilt_AllWallpaperFragment<Fra
             // Values 0 to 3 must match the popup model ids and the sort_type tracking values;
             // anything else is labelled as most popular.
             binding?.tvCurrentSortType?.text = when (viewModel.currentSortType.value) {
-                0 -> {
+                TYPE_MOST_POPULAR -> {
                     requireContext().getString(R.string.most_popular)
                 }
-                1 -> {
+                TYPE_NEW_ADD -> {
                     requireContext().getString(R.string.new_add)
                 }
-                2 -> {
+                TYPE_PREMIUM -> {
                     requireContext().getString(R.string.premium)
                 }
-                3 -> {
+                TYPE_FREE -> {
                     requireContext().getString(R.string.free)
                 }
                 else -> {
@@ -328,19 +332,19 @@ class AllWallpaperFragment @Inject constructor() : Hilt_AllWallpaperFragment<Fra
                         param("cate_name", "none")
                         param(
                             "sort_type", when (viewModel.currentSortType.value) {
-                                0 -> {
+                                TYPE_MOST_POPULAR -> {
                                     "most_popular"
                                 }
 
-                                1 -> {
+                                TYPE_NEW_ADD -> {
                                     "new_add"
                                 }
 
-                                2 -> {
+                                TYPE_PREMIUM -> {
                                     "premium"
                                 }
 
-                                3 -> {
+                                TYPE_FREE -> {
                                     "free"
                                 }
 
@@ -416,7 +420,7 @@ class AllWallpaperFragment @Inject constructor() : Hilt_AllWallpaperFragment<Fra
                 id(0)
                 srcImage(R.drawable.ic_type_most_popular)
                 sortType(requireContext().getString(R.string.most_popular))
-                isSelected(viewModel.currentSortType.value == 0)
+                isSelected(viewModel.currentSortType.value == TYPE_MOST_POPULAR)
                 onClickSortType {
                     Tracking.logEvent("button_click") {
                         param("screen_name", "dialog_sort")
@@ -426,7 +430,7 @@ class AllWallpaperFragment @Inject constructor() : Hilt_AllWallpaperFragment<Fra
                         .logEvent("DIALOG_SORT_CLICK_BTN_MOST_POPULAR")
                     // Setting the LiveData value fires the currentSortType observer even when the
                     // same sort is picked again, so that also clears and reloads.
-                    viewModel.currentSortType.value = 0
+                    viewModel.currentSortType.value = TYPE_MOST_POPULAR
                     // Rebuilds the models so isSelected reflects the new value before the popup
                     // closes.
                     bindingPopup.rvPopup.requestModelBuild()
@@ -440,7 +444,7 @@ class AllWallpaperFragment @Inject constructor() : Hilt_AllWallpaperFragment<Fra
                 id(1)
                 srcImage(R.drawable.ic_type_new_add)
                 sortType(requireContext().getString(R.string.new_add))
-                isSelected(viewModel.currentSortType.value == 1)
+                isSelected(viewModel.currentSortType.value == TYPE_NEW_ADD)
                 onClickSortType {
                     Tracking.logEvent("button_click") {
                         param("screen_name", "dialog_sort")
@@ -448,7 +452,7 @@ class AllWallpaperFragment @Inject constructor() : Hilt_AllWallpaperFragment<Fra
                     }
 
                     TrackingEvent.init(requireContext()).logEvent("DIALOG_SORT_CLICK_BTN_NEW_ADD")
-                    viewModel.currentSortType.value = 1
+                    viewModel.currentSortType.value = TYPE_NEW_ADD
                     bindingPopup.rvPopup.requestModelBuild()
                     if (popupWindow.isShowing) {
                         popupWindow.dismiss()
@@ -460,14 +464,14 @@ class AllWallpaperFragment @Inject constructor() : Hilt_AllWallpaperFragment<Fra
                 id(2)
                 srcImage(R.drawable.ic_type_premium)
                 sortType(requireContext().getString(R.string.premium))
-                isSelected(viewModel.currentSortType.value == 2)
+                isSelected(viewModel.currentSortType.value == TYPE_PREMIUM)
                 onClickSortType {
                     Tracking.logEvent("button_click") {
                         param("screen_name", "dialog_sort")
                         param("button", "premium")
                     }
                     TrackingEvent.init(requireContext()).logEvent("DIALOG_SORT_CLICK_BTN_PREMIUM")
-                    viewModel.currentSortType.value = 2
+                    viewModel.currentSortType.value = TYPE_PREMIUM
                     bindingPopup.rvPopup.requestModelBuild()
                     if (popupWindow.isShowing) {
                         popupWindow.dismiss()
@@ -479,14 +483,14 @@ class AllWallpaperFragment @Inject constructor() : Hilt_AllWallpaperFragment<Fra
                 id(3)
                 srcImage(R.drawable.ic_type_free)
                 sortType(requireContext().getString(R.string.free))
-                isSelected(viewModel.currentSortType.value == 3)
+                isSelected(viewModel.currentSortType.value == TYPE_FREE)
                 onClickSortType {
                     Tracking.logEvent("button_click") {
                         param("screen_name", "dialog_sort")
                         param("button", "free")
                     }
                     TrackingEvent.init(requireContext()).logEvent("DIALOG_SORT_CLICK_BTN_FREE")
-                    viewModel.currentSortType.value = 3
+                    viewModel.currentSortType.value = TYPE_FREE
                     bindingPopup.rvPopup.requestModelBuild()
                     if (popupWindow.isShowing) {
                         popupWindow.dismiss()

@@ -6,6 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.torvaren.wallpaper.common.utils.AutoDispose
+import com.torvaren.wallpaper.constant.TYPE_FREE
+import com.torvaren.wallpaper.constant.TYPE_MOST_POPULAR
+import com.torvaren.wallpaper.constant.TYPE_NEW_ADD
+import com.torvaren.wallpaper.constant.TYPE_PREMIUM
 import com.torvaren.wallpaper.data.config.CallbackWrapperNew
 import com.torvaren.wallpaper.data.model.BaseModel
 import com.torvaren.wallpaper.data.model.WallpaperModel
@@ -38,7 +42,7 @@ class AllWallpaperFragmentViewModel @Inject constructor(
     val listWallpaperState = MutableLiveData(0L)
     val listWallpaperId: ArrayList<Int> by lazy { arrayListOf<Int>() }
     var currentType = ""
-    val currentSortType = MutableLiveData(0)
+    val currentSortType = MutableLiveData(TYPE_MOST_POPULAR)
 
     private val LIMIT = 10
 
@@ -46,10 +50,10 @@ class AllWallpaperFragmentViewModel @Inject constructor(
         val map = mutableMapOf<String, String>()
         map["populate"] = "*"
         // Sort type 2 keeps ads/premium wallpapers, 3 keeps free, coin or unpriced ones
-        if (currentSortType.value == 2) {
+        if (currentSortType.value == TYPE_PREMIUM) {
             map["filters[\$or][0][pricing_type][\$eq]"] = "ads"
             map["filters[\$or][1][pricing_type][\$eq]"] = "premium"
-        } else if (currentSortType.value == 3) {
+        } else if (currentSortType.value == TYPE_FREE) {
             map["filters[\$or][0][pricing_type][\$eq]"] = "free"
             map["filters[\$or][1][pricing_type][\$eq]"] = "coin"
             // The third alternative also matches wallpapers whose pricing_type is unset.
@@ -58,8 +62,8 @@ class AllWallpaperFragmentViewModel @Inject constructor(
 
         // Sort types 2 and 3 only filter, so they fall back to most-installed first.
         map["sort[0]"] = when (currentSortType.value) {
-            1 -> "createdAt%3Adesc"
-            0 -> "installs%3Adesc"
+            TYPE_NEW_ADD -> "createdAt%3Adesc"
+            TYPE_MOST_POPULAR -> "installs%3Adesc"
             else -> "installs%3Adesc"
         }
         // Sorting by id second gives a fixed order among equal values, so rows do not shift

@@ -23,6 +23,10 @@ import com.torvaren.wallpaper.common.utils.MyPreferences
 import com.torvaren.wallpaper.common.utils.RemoteConfigUtil
 import com.torvaren.wallpaper.common.utils.SharedPrefs
 import com.torvaren.wallpaper.common.utils.TrackingEvent
+import com.torvaren.wallpaper.constant.TYPE_FREE
+import com.torvaren.wallpaper.constant.TYPE_MOST_POPULAR
+import com.torvaren.wallpaper.constant.TYPE_NEW_ADD
+import com.torvaren.wallpaper.constant.TYPE_PREMIUM
 import com.torvaren.wallpaper.data.eventbus.FavouriteEvent
 import com.torvaren.wallpaper.data.eventbus.FavouriteUpdateItemEvent
 import com.torvaren.wallpaper.data.model.CategoryModel
@@ -292,10 +296,10 @@ class Wallpaper4DFragment @Inject constructor() : Hilt_Wallpaper4DFragment<Fragm
                 // The codes 0 to 3 match the ids of the popup rows. Any other value shows the most
                 // popular label.
                 binding?.tvCurrentSortType?.text = when (viewModel.currentSortType.value) {
-                    0 -> requireContext().getString(R.string.most_popular)
-                    1 -> requireContext().getString(R.string.new_add)
-                    2 -> requireContext().getString(R.string.premium)
-                    3 -> requireContext().getString(R.string.free)
+                    TYPE_MOST_POPULAR -> requireContext().getString(R.string.most_popular)
+                    TYPE_NEW_ADD -> requireContext().getString(R.string.new_add)
+                    TYPE_PREMIUM -> requireContext().getString(R.string.premium)
+                    TYPE_FREE -> requireContext().getString(R.string.free)
                     else -> requireContext().getString(R.string.most_popular)
                 }
                 // A sort change hides the empty view and shows the disabling overlay until the
@@ -361,7 +365,7 @@ class Wallpaper4DFragment @Inject constructor() : Hilt_Wallpaper4DFragment<Fragm
                     .id(0)
                     .srcImage(R.drawable.ic_type_most_popular)
                     .sortType(requireContext().getString(R.string.most_popular))
-                    .isSelected(viewModel.currentSortType.value == 0)
+                    .isSelected(viewModel.currentSortType.value == TYPE_MOST_POPULAR)
                     .onClickSortType {
                         Tracking.logEvent("button_click") {
                             param("screen_name", "dialog_sort")
@@ -372,7 +376,7 @@ class Wallpaper4DFragment @Inject constructor() : Hilt_Wallpaper4DFragment<Fragm
                         // the observer clears and reloads the list every time. The model rebuild
                         // moves the check mark, and the dismiss fires the listener that restores
                         // the arrow.
-                        viewModel.currentSortType.value = 0
+                        viewModel.currentSortType.value = TYPE_MOST_POPULAR
                         popupBinding.rvPopup.requestModelBuild()
                         if (popup.isShowing) popup.dismiss()
                     })
@@ -381,14 +385,14 @@ class Wallpaper4DFragment @Inject constructor() : Hilt_Wallpaper4DFragment<Fragm
                     .id(1)
                     .srcImage(R.drawable.ic_type_new_add)
                     .sortType(requireContext().getString(R.string.new_add))
-                    .isSelected(viewModel.currentSortType.value == 1)
+                    .isSelected(viewModel.currentSortType.value == TYPE_NEW_ADD)
                     .onClickSortType {
                         Tracking.logEvent("button_click") {
                             param("screen_name", "dialog_sort")
                             param("button", "new_add")
                         }
                         TrackingEvent.init(requireContext()).logEvent("DIALOG_SORT_CLICK_BTN_NEW_ADD")
-                        viewModel.currentSortType.value = 1
+                        viewModel.currentSortType.value = TYPE_NEW_ADD
                         popupBinding.rvPopup.requestModelBuild()
                         if (popup.isShowing) popup.dismiss()
                     })
@@ -397,14 +401,14 @@ class Wallpaper4DFragment @Inject constructor() : Hilt_Wallpaper4DFragment<Fragm
                     .id(2)
                     .srcImage(R.drawable.ic_type_premium)
                     .sortType(requireContext().getString(R.string.premium))
-                    .isSelected(viewModel.currentSortType.value == 2)
+                    .isSelected(viewModel.currentSortType.value == TYPE_PREMIUM)
                     .onClickSortType {
                         Tracking.logEvent("button_click") {
                             param("screen_name", "dialog_sort")
                             param("button", "premium")
                         }
                         TrackingEvent.init(requireContext()).logEvent("DIALOG_SORT_CLICK_BTN_PREMIUM")
-                        viewModel.currentSortType.value = 2
+                        viewModel.currentSortType.value = TYPE_PREMIUM
                         popupBinding.rvPopup.requestModelBuild()
                         if (popup.isShowing) popup.dismiss()
                     })
@@ -413,14 +417,14 @@ class Wallpaper4DFragment @Inject constructor() : Hilt_Wallpaper4DFragment<Fragm
                     .id(3)
                     .srcImage(R.drawable.ic_type_free)
                     .sortType(requireContext().getString(R.string.free))
-                    .isSelected(viewModel.currentSortType.value == 3)
+                    .isSelected(viewModel.currentSortType.value == TYPE_FREE)
                     .onClickSortType {
                         Tracking.logEvent("button_click") {
                             param("screen_name", "dialog_sort")
                             param("button", "free")
                         }
                         TrackingEvent.init(requireContext()).logEvent("DIALOG_SORT_CLICK_BTN_FREE")
-                        viewModel.currentSortType.value = 3
+                        viewModel.currentSortType.value = TYPE_FREE
                         popupBinding.rvPopup.requestModelBuild()
                         if (popup.isShowing) popup.dismiss()
                     })
@@ -636,10 +640,10 @@ class Wallpaper4DFragment @Inject constructor() : Hilt_Wallpaper4DFragment<Fragm
                     param("cate_name", DetailCategoryActivity.selectedCategory)
                     param(
                         "sort_type", when (viewModel.currentSortType.value) {
-                            0 -> "most_popular"
-                            1 -> "new_add"
-                            2 -> "premium"
-                            3 -> "free"
+                            TYPE_MOST_POPULAR -> "most_popular"
+                            TYPE_NEW_ADD -> "new_add"
+                            TYPE_PREMIUM -> "premium"
+                            TYPE_FREE -> "free"
                             else -> "none"
                         }
                     )

@@ -7,6 +7,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.torvaren.wallpaper.common.utils.AutoDispose
+import com.torvaren.wallpaper.constant.TYPE_FREE
+import com.torvaren.wallpaper.constant.TYPE_MOST_POPULAR
+import com.torvaren.wallpaper.constant.TYPE_NEW_ADD
+import com.torvaren.wallpaper.constant.TYPE_PREMIUM
 import com.torvaren.wallpaper.data.config.CallbackWrapperNew
 import com.torvaren.wallpaper.data.model.BaseModel
 import com.torvaren.wallpaper.data.model.WallpaperModel
@@ -67,7 +71,7 @@ class Wallpaper4DFragmentViewModel @Inject constructor(
     /**
      * Any value outside 1–3, including null, gets no pricing filter and the installs sort.
      */
-    val currentSortType = MutableLiveData(0) // 0: Popular, 1: Latest, 2: Premium, 3: Free
+    val currentSortType = MutableLiveData(TYPE_MOST_POPULAR) // 0: Popular, 1: Latest, 2: Premium, 3: Free
     private val LIMIT = 20
 
     /**
@@ -81,14 +85,14 @@ class Wallpaper4DFragmentViewModel @Inject constructor(
         // Handle currentSortType
         when (currentSortType.value) {
             // Premium matches pricing_type "ads" OR "premium" through the $or index slots 0 and 1.
-            2 -> { // Premium
+            TYPE_PREMIUM -> { // Premium
                 options["filters[\$or][0][pricing_type][\$eq]"] = "ads"
                 options["filters[\$or][1][pricing_type][\$eq]"] = "premium"
             }
 
             // Free also matches items with no pricing_type at all, through the $null slot at index
             // 2.
-            3 -> { // Free
+            TYPE_FREE -> { // Free
                 options["filters[\$or][0][pricing_type][\$eq]"] = "free"
                 options["filters[\$or][1][pricing_type][\$eq]"] = "coin"
                 options["filters[\$or][2][pricing_type][\$null]"] = "true"
@@ -97,7 +101,7 @@ class Wallpaper4DFragmentViewModel @Inject constructor(
         // Default sort
         options["sort[0]"] = when (currentSortType.value) {
             // The colon in "field:desc" is already percent-encoded as %3A.
-            1 -> "createdAt%3Adesc" // Latest
+            TYPE_NEW_ADD -> "createdAt%3Adesc" // Latest
             else -> "installs%3Adesc" // Popular or default
         }
         // Added even when categoryName is empty, unlike the type filter in the other loaders.
@@ -148,12 +152,12 @@ class Wallpaper4DFragmentViewModel @Inject constructor(
 
         // Handle currentSortType
         when (currentSortType.value) {
-            2 -> { // Premium
+            TYPE_PREMIUM -> { // Premium
                 options["filters[\$or][0][pricing_type][\$eq]"] = "ads"
                 options["filters[\$or][1][pricing_type][\$eq]"] = "premium"
             }
 
-            3 -> { // Free
+            TYPE_FREE -> { // Free
                 options["filters[\$or][0][pricing_type][\$eq]"] = "free"
                 options["filters[\$or][1][pricing_type][\$eq]"] = "coin"
                 options["filters[\$or][2][pricing_type][\$null]"] = "true"
@@ -162,7 +166,7 @@ class Wallpaper4DFragmentViewModel @Inject constructor(
 
         // Default sort
         options["sort[0]"] = when (currentSortType.value) {
-            1 -> "createdAt%3Adesc" // Latest
+            TYPE_NEW_ADD -> "createdAt%3Adesc" // Latest
             else -> "installs%3Adesc" // Popular or default
         }
         // An empty type adds no type filter, so all types are listed.
@@ -202,12 +206,12 @@ class Wallpaper4DFragmentViewModel @Inject constructor(
 
         // Handle currentSortType
         when (currentSortType.value) {
-            2 -> { // Premium
+            TYPE_PREMIUM -> { // Premium
                 options["filters[\$or][0][pricing_type][\$eq]"] = "ads"
                 options["filters[\$or][1][pricing_type][\$eq]"] = "premium"
             }
 
-            3 -> { // Free
+            TYPE_FREE -> { // Free
                 options["filters[\$or][0][pricing_type][\$eq]"] = "free"
                 options["filters[\$or][1][pricing_type][\$eq]"] = "coin"
                 options["filters[\$or][2][pricing_type][\$null]"] = "true"
@@ -216,7 +220,7 @@ class Wallpaper4DFragmentViewModel @Inject constructor(
 
         // Default sort
         options["sort[0]"] = when (currentSortType.value) {
-            1 -> "createdAt%3Adesc" // Latest
+            TYPE_NEW_ADD -> "createdAt%3Adesc" // Latest
             else -> "installs%3Adesc" // Popular or default
         }
         if (!TextUtils.isEmpty(type)) {
@@ -258,12 +262,12 @@ class Wallpaper4DFragmentViewModel @Inject constructor(
 
         // Handle currentSortType
         when (currentSortType.value) {
-            2 -> { // Premium
+            TYPE_PREMIUM -> { // Premium
                 options["filters[\$or][0][pricing_type][\$eq]"] = "ads"
                 options["filters[\$or][1][pricing_type][\$eq]"] = "premium"
             }
 
-            3 -> { // Free
+            TYPE_FREE -> { // Free
                 options["filters[\$or][0][pricing_type][\$eq]"] = "free"
                 options["filters[\$or][1][pricing_type][\$eq]"] = "coin"
                 options["filters[\$or][2][pricing_type][\$null]"] = "true"
@@ -272,7 +276,7 @@ class Wallpaper4DFragmentViewModel @Inject constructor(
 
         // Default sort
         options["sort[0]"] = when (currentSortType.value) {
-            1 -> "createdAt%3Adesc" // Latest
+            TYPE_NEW_ADD -> "createdAt%3Adesc" // Latest
             else -> "installs%3Adesc" // Popular or default
         }
         if (!TextUtils.isEmpty(type)) {

@@ -24,6 +24,10 @@ import com.torvaren.wallpaper.common.utils.MyPreferences
 import com.torvaren.wallpaper.common.utils.RemoteConfigUtil
 import com.torvaren.wallpaper.common.utils.SharedPrefs
 import com.torvaren.wallpaper.common.utils.TrackingEvent
+import com.torvaren.wallpaper.constant.TYPE_FREE
+import com.torvaren.wallpaper.constant.TYPE_MOST_POPULAR
+import com.torvaren.wallpaper.constant.TYPE_NEW_ADD
+import com.torvaren.wallpaper.constant.TYPE_PREMIUM
 import com.torvaren.wallpaper.data.eventbus.CategoryEvent
 import com.torvaren.wallpaper.data.model.CategoryModel
 import com.torvaren.wallpaper.data.model.ItemMixWallpaperAndCategory
@@ -355,19 +359,19 @@ class CategoryDetailFragment @Inject constructor() :
         viewModel.currentSortType.observe(viewLifecycleOwner) {
             binding?.tvCurrentSortType?.text =
                 when (viewModel.currentSortType.value) {
-                    0 -> {
+                    TYPE_MOST_POPULAR -> {
                         requireContext().getString(R.string.most_popular)
                     }
 
-                    1 -> {
+                    TYPE_NEW_ADD -> {
                         requireContext().getString(R.string.new_add)
                     }
 
-                    2 -> {
+                    TYPE_PREMIUM -> {
                         requireContext().getString(R.string.premium)
                     }
 
-                    3 -> {
+                    TYPE_FREE -> {
                         requireContext().getString(R.string.free)
                     }
 
@@ -403,7 +407,7 @@ class CategoryDetailFragment @Inject constructor() :
                     .id(0)
                     .srcImage(R.drawable.ic_type_most_popular)
                     .sortType(requireContext().getString(R.string.most_popular))
-                    .isSelected(viewModel.currentSortType.value == 0)
+                    .isSelected(viewModel.currentSortType.value == TYPE_MOST_POPULAR)
                     .onClickSortType { view ->
                         Tracking.logEvent("button_click") {
                             param("screen_name", "dialog_sort")
@@ -413,7 +417,7 @@ class CategoryDetailFragment @Inject constructor() :
                             .logEvent("DIALOG_SORT_CLICK_BTN_MOST_POPULAR")
                         // Setting the value fires the sort observer, which reloads the list.
                         // Rebuilding the models moves the selected mark to the new choice.
-                        viewModel.currentSortType.value = 0
+                        viewModel.currentSortType.value = TYPE_MOST_POPULAR
                         binding.rvPopup.requestModelBuild()
                         if (window.isShowing)
                             window.dismiss()
@@ -423,7 +427,7 @@ class CategoryDetailFragment @Inject constructor() :
                     .id(1)
                     .srcImage(R.drawable.ic_type_new_add)
                     .sortType(requireContext().getString(R.string.new_add))
-                    .isSelected(viewModel.currentSortType.value == 1)
+                    .isSelected(viewModel.currentSortType.value == TYPE_NEW_ADD)
                     .onClickSortType { view ->
                         Tracking.logEvent("button_click") {
                             param("screen_name", "dialog_sort")
@@ -431,7 +435,7 @@ class CategoryDetailFragment @Inject constructor() :
                         }
                         TrackingEvent.init(requireContext())
                             .logEvent("DIALOG_SORT_CLICK_BTN_NEW_ADD")
-                        viewModel.currentSortType.value = 1
+                        viewModel.currentSortType.value = TYPE_NEW_ADD
                         binding.rvPopup.requestModelBuild()
                         if (window.isShowing)
                             window.dismiss()
@@ -441,7 +445,7 @@ class CategoryDetailFragment @Inject constructor() :
                     .id(2)
                     .srcImage(R.drawable.ic_type_premium)
                     .sortType(requireContext().getString(R.string.premium))
-                    .isSelected(viewModel.currentSortType.value == 2)
+                    .isSelected(viewModel.currentSortType.value == TYPE_PREMIUM)
                     .onClickSortType { view ->
                         Tracking.logEvent("button_click") {
                             param("screen_name", "dialog_sort")
@@ -449,7 +453,7 @@ class CategoryDetailFragment @Inject constructor() :
                         }
                         TrackingEvent.init(requireContext())
                             .logEvent("DIALOG_SORT_CLICK_BTN_PREMIUM")
-                        viewModel.currentSortType.value = 2
+                        viewModel.currentSortType.value = TYPE_PREMIUM
                         binding.rvPopup.requestModelBuild()
                         if (window.isShowing)
                             window.dismiss()
@@ -459,7 +463,7 @@ class CategoryDetailFragment @Inject constructor() :
                     .id(3)
                     .srcImage(R.drawable.ic_type_free)
                     .sortType(requireContext().getString(R.string.free))
-                    .isSelected(viewModel.currentSortType.value == 3)
+                    .isSelected(viewModel.currentSortType.value == TYPE_FREE)
                     .onClickSortType { view ->
                         Tracking.logEvent("button_click") {
                             param("screen_name", "dialog_sort")
@@ -467,7 +471,7 @@ class CategoryDetailFragment @Inject constructor() :
                         }
                         TrackingEvent.init(requireContext())
                             .logEvent("DIALOG_SORT_CLICK_BTN_FREE")
-                        viewModel.currentSortType.value = 3
+                        viewModel.currentSortType.value = TYPE_FREE
                         binding.rvPopup.requestModelBuild()
                         if (window.isShowing)
                             window.dismiss()
@@ -546,10 +550,10 @@ class CategoryDetailFragment @Inject constructor() :
                     // Unlike the sort label, an unknown or null sort type is tracked as "none"
                     // here.
                     param("sort_type", when (viewModel.currentSortType.value) {
-                        0 -> "most_popular"
-                        1 -> "new_add"
-                        2 -> "premium"
-                        3 -> "free"
+                        TYPE_MOST_POPULAR -> "most_popular"
+                        TYPE_NEW_ADD -> "new_add"
+                        TYPE_PREMIUM -> "premium"
+                        TYPE_FREE -> "free"
                         else -> "none"
                     })
                 }

@@ -4,6 +4,10 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torvaren.wallpaper.common.utils.AutoDispose
+import com.torvaren.wallpaper.constant.TYPE_FREE
+import com.torvaren.wallpaper.constant.TYPE_MOST_POPULAR
+import com.torvaren.wallpaper.constant.TYPE_NEW_ADD
+import com.torvaren.wallpaper.constant.TYPE_PREMIUM
 import com.torvaren.wallpaper.data.config.CallbackWrapperNew
 import com.torvaren.wallpaper.data.model.BaseModel
 import com.torvaren.wallpaper.data.model.WallpaperModel
@@ -24,7 +28,7 @@ class CategoryDetailFragmentViewModel @Inject constructor(private val autoDispos
     var total = 0
     val listWallpaper = arrayListOf<WallpaperModel>()
     val listWallpaperState = MutableLiveData(0L)
-    val currentSortType = MutableLiveData(0)
+    val currentSortType = MutableLiveData(TYPE_MOST_POPULAR)
 
     private val LIMIT = 20
 
@@ -34,11 +38,11 @@ class CategoryDetailFragmentViewModel @Inject constructor(private val autoDispos
         // Sort type 2 keeps only ads or premium items. Type 3 keeps free, coin, or items with no
         // pricing_type. Other types add no filter.
         when (currentSortType.value) {
-            2 -> {
+            TYPE_PREMIUM -> {
                 params["filters[\$or][0][pricing_type][\$eq]"] = "ads"
                 params["filters[\$or][1][pricing_type][\$eq]"] = "premium"
             }
-            3 -> {
+            TYPE_FREE -> {
                 params["filters[\$or][0][pricing_type][\$eq]"] = "free"
                 params["filters[\$or][1][pricing_type][\$eq]"] = "coin"
                 params["filters[\$or][2][pricing_type][\$null]"] = "true"
@@ -49,10 +53,10 @@ class CategoryDetailFragmentViewModel @Inject constructor(private val autoDispos
         // descending. %3A is a percent-encoded ':'.
         params["sort[0]"] =
             when (currentSortType.value) {
-                0 -> {
+                TYPE_MOST_POPULAR -> {
                     "installs%3Adesc"
                 }
-                1 -> {
+                TYPE_NEW_ADD -> {
                     "createdAt%3Adesc"
                 }
                 else -> {
