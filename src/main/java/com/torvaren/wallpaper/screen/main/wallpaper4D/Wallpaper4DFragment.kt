@@ -285,7 +285,7 @@ class Wallpaper4DFragment @Inject constructor() : Hilt_Wallpaper4DFragment<Fragm
         viewModel.listHoloState.observe(requireActivity()) {
             if (viewModel.listHolo.isNotEmpty() || sortReloading) {
                 sortReloading = false
-                getWallpaperListHolographic(viewModel.listHolo)
+                onGetWallpaperSuccessHolographic(viewModel.listHolo)
             }
         }
         viewModel.currentSortType.observe(requireActivity()) {
@@ -577,7 +577,7 @@ class Wallpaper4DFragment @Inject constructor() : Hilt_Wallpaper4DFragment<Fragm
         }
     }
 
-    private fun getWallpaperListHolographic(data: List<WallpaperModel>) {
+    private fun onGetWallpaperSuccessHolographic(data: List<WallpaperModel>) {
         try {
             categoryModels?.let { catList ->
                 val itemMixWallpaperAndCategories: java.util.ArrayList<ItemMixWallpaperAndCategory> = queryListItemMixCatAndBackground(data,catList)
