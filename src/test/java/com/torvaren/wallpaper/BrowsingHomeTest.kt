@@ -66,9 +66,14 @@ class BrowsingHomeTest {
     @Test
     fun bannerSlidesByItself() {
         val b = openHome().binding!!
-        assertEquals(0, b.slider.currentItem)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-        assertEquals(1, b.slider.currentItem)
+        // openHome's waits take app time too (about one 5 s period at most), so the banner may
+        // already have moved once: from whatever page it shows, it moves one page on by itself,
+        // then stays there for a period.
+        val first = b.slider.currentItem
+        repeat(70) { if (b.slider.currentItem == first) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        assertEquals(first + 1, b.slider.currentItem)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500))
+        assertEquals(first + 1, b.slider.currentItem)
     }
 
     @Test
