@@ -95,8 +95,6 @@ object MediaUtils {
                         }
 
                         output.flush()
-                        output.close()
-                        input.close()
                     }
                 }
 
@@ -140,8 +138,6 @@ object MediaUtils {
                     }
 
                     output.flush()
-                    output.close()
-                    input.close()
                 }
             }
 
