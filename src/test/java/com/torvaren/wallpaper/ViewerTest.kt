@@ -282,6 +282,17 @@ class ViewerTest {
     }
 
     @Test
+    fun aVideoSaveThatCannotFetchTheClipSaysSoAndOpensNoSuccessScreen() {
+        val a = open("video", items("video"))
+        StubServer.stop()
+        click(a, R.id.img_save)
+        until("the save dialog", 100) { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog()!!.findViewById<View>(R.id.tv_acp).performClick()
+        until("the error", 100) { a.findViewById<TextView>(R.id.tvSnack).text.toString() == app.getString(R.string.error_download) }
+        assertNull(next(cls = SuccessfullyActivity::class.java))
+    }
+
+    @Test
     fun successScreenFollowsTheSaveCount() {
         // P1: a save opens the suggestion screen on the 2nd, 6th and 8th saved image only.
         for (count in 1..8) {

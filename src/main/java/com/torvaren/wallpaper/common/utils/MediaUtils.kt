@@ -21,8 +21,8 @@ object MediaUtils {
     private const val PARENT_DIR_VIDEO = "storage_wallpaper"
 
     /**
-     * Both helpers catch and log their own exceptions, so false comes only from a failure outside
-     * them, such as resolving or creating the Movies/storage_wallpaper directory.
+     * Both helpers log and clean up after their own exceptions, then rethrow them, so a failed
+     * download or write returns false here.
      */
     fun saveVideoToGallery(context: Context, videoFilePath: String): Boolean {
         return try {
@@ -110,6 +110,7 @@ object MediaUtils {
             } catch (e: Exception) {
                 e.printStackTrace()
                 contentResolver.delete(it, null, null)
+                throw e
             }
         }
     }
@@ -153,6 +154,7 @@ object MediaUtils {
         } catch (e: Exception) {
             e.printStackTrace()
             File(parentDir, fileName).delete()
+            throw e
         }
     }
 
