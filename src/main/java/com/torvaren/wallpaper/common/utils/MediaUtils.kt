@@ -86,14 +86,7 @@ object MediaUtils {
                     // The bytes go to the entry just inserted, the file MediaStore keeps for it.
                     val output: OutputStream = contentResolver.openOutputStream(it)!!
                     output.use { _ ->
-                        val data = ByteArray(1024)
-                        var count: Int=0
-                        // read returns -1 at end of stream. Only count bytes are written because the last
-                        // read can fill the buffer partly.
-                        while (input.read(data).also { count = it } != -1) {
-                            output.write(data, 0, count)
-                        }
-
+                        input.copyTo(output, 1024)
                         output.flush()
                     }
                 }
@@ -132,12 +125,7 @@ object MediaUtils {
             input.use { _ ->
                 val output: OutputStream = FileOutputStream(outputFile)
                 output.use { _ ->
-                    val data = ByteArray(1024)
-                    var count: Int=0
-                    while (input.read(data).also { count = it } != -1) {
-                        output.write(data, 0, count)
-                    }
-
+                    input.copyTo(output, 1024)
                     output.flush()
                 }
             }

@@ -72,23 +72,15 @@ class VideoUtils {
                     connection.connect()
 
                     val input: InputStream = BufferedInputStream(url.openStream(), 8192)
-                    try {
+                    input.use {
                         val f = File(savePath)
 
                         val output: OutputStream = FileOutputStream(f)
-                        try {
+                        output.use {
                             // writing
-                            val data = ByteArray(1024)
-                            var count: Int
-                            while (input.read(data).also { count = it } != -1) {
-                                output.write(data, 0, count)
-                            }
+                            input.copyTo(output, 1024)
                             output.flush()
-                        } finally {
-                            output.close()
                         }
-                    } finally {
-                        input.close()
                     }
 
                     val values = contentValues(fileName, timestamp)
@@ -117,22 +109,14 @@ class VideoUtils {
                         connection.connect()
 
                         val input: InputStream = BufferedInputStream(url.openStream(), 8192)
-                        try {
+                        input.use {
                             val output: OutputStream = context.contentResolver.openOutputStream(uri)
                                 ?: throw IOException("Cannot open output stream for $uri")
-                            try {
+                            output.use {
                                 // writing
-                                val data = ByteArray(1024)
-                                var count: Int
-                                while (input.read(data).also { count = it } != -1) {
-                                    output.write(data, 0, count)
-                                }
+                                input.copyTo(output, 1024)
                                 output.flush()
-                            } finally {
-                                output.close()
                             }
-                        } finally {
-                            input.close()
                         }
 
                         // Clearing the flag publishes the entry once the bytes are written.
